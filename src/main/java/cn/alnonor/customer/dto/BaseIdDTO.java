@@ -1,0 +1,8 @@
+package cn.alnonor.customer.dto;
+
+public class BaseIdDTO {
+    /**
+     * 公用修改、删除Id
+     */
+    public Long id;
+}

@@ -1,0 +1,9 @@
+package cn.alnonor.customer.dto;
+
+public class LoginDTO {
+    public String mobilePhone;
+    /**
+     * 密码
+     */
+    public String password;
+}

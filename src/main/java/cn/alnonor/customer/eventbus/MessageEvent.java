@@ -1,0 +1,4 @@
+package cn.alnonor.customer.eventbus;
+
+public class MessageEvent {
+}

@@ -1,0 +1,4 @@
+package cn.alnonor.customer.okhttp;
+
+class OkHttpException extends Exception {
+}

@@ -1,0 +1,4 @@
+package cn.alnonor.customer.util;
+
+public final class UpdateManager$1$$ExternalSyntheticApiModelOutline0 {
+}
