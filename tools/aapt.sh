@@ -9,10 +9,11 @@ mkdir -p "$out" "$gen" "$flat"
 libs=(); pkgs=()
 for f in "$aars"/*.aar; do
   d=${f%.aar}; n=$(basename "$d")
-  if [ ! -d "$d" ]; then
-    unzip -qo "$f" -d "$d"
+  if [ ! -f "$d.done" ]; then
+    rm -rf "$d"; unzip -qo "$f" -d "$d"
     [ -f "$d/classes.jar" ] && (cd "$out" && unzip -qqo "$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
     [ -d "$d/res" ] && aapt2 compile --dir "$d/res" -o "$flat/$n.zip"
+    touch "$d.done"
   fi
   [ -f "$flat/$n.zip" ] && libs+=(-R "$flat/$n.zip")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -1,7 +1,9 @@
 package cn.alnonor.customer.okhttp;
 
+import cn.alnonor.customer.BuildConfig;
+
 public class UrlConstant {
-    private static final String BASE_URL = "https://www.crmapp.example/customerAppApi/";
+    private static final String BASE_URL = BuildConfig.HOST;
 
     /*app模块*/
     private static final String APP_INFO = "appInfo";

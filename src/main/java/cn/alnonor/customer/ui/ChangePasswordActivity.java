@@ -10,6 +10,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.ChangePwdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.AESUtils;
@@ -93,7 +94,7 @@ public class ChangePasswordActivity extends TitleForActivity {
 		ChangePwdDTO dto = new ChangePwdDTO();
 		dto.oldPwd = AESUtils.encryptForPwd(oldPwd);
 		dto.newPwd = AESUtils.encryptForPwd(newPwd);
-		OkHttpClient.sendPostJson("https://www.app-server.example/customerAppApi/auth/changePassword", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+		OkHttpClient.sendPostJson(UrlConstant.AUTH_CHANGE_PASSWORD, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 
 			@Override
 			public void onSuccess(Object responseObj) {

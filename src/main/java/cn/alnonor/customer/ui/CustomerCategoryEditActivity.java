@@ -9,6 +9,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -87,7 +88,7 @@ public class CustomerCategoryEditActivity extends TitleForActivity {
 		Gson gson = new Gson();
 		BaseIdDTO dto = new BaseIdDTO();
 		dto.id = id;
-		OkHttpClient.sendPostJson("https://www.app-server.example/customerAppApi/customerCategory/getCustomerCategoryDetail", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+		OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_CATEGORY_GET_CUSTOMER_CATEGORY_DETAIL, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 
 			@Override
 			public void onSuccess(Object responseObj) {
@@ -148,7 +149,7 @@ public class CustomerCategoryEditActivity extends TitleForActivity {
 		dto.typeName = name;
 		dto.remark = remark;
 
-		OkHttpClient.sendPostJson("https://www.app-server.example/customerAppApi/customerCategory/saveCustomerCategory", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+		OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_CATEGORY_SAVE_CUSTOMER_CATEGORY, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 
 			@Override
 			public void onSuccess(Object responseObj) {

@@ -16,6 +16,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -207,7 +208,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
 
     private void getCustomerPageList(String searchContent) {
         Gson gson = new Gson();
-        String url = "http://www.app-api.example/customerAppApi/customerCategory/getCustomerCategoryPageList";
+        String url = UrlConstant.CUSTOMER_CATEGORY_GET_CUSTOMER_CATEGORY_PAGE_LIST;
         CustomerQueryListDTO itemPo=new CustomerQueryListDTO();
         itemPo.pageIndex = this.pageIndex;
         itemPo.pageSize = this.pageSize;
@@ -279,7 +280,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
 
     private void deleteCustomerCategory(CustomerCategoryVO customerCategoryVo) {
         Gson gson = new Gson();
-        String url = "http://www.app-api.example/customerAppApi/customerCategory/deleteCustomerCategory";
+        String url = UrlConstant.CUSTOMER_CATEGORY_DELETE_CUSTOMER_CATEGORY;
         BaseIdDTO itemPo= new BaseIdDTO();
         itemPo.id = customerCategoryVo.id;
         String body = gson.toJson(itemPo);

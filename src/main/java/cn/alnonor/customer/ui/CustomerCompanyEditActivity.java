@@ -10,6 +10,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -96,7 +97,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
 
     private void getCustomerCompanyDetail(Long id){
         Gson gson = new Gson();
-        String url = "http://www.app-api.example/customerAppApi/customerCompany/getCustomerCompanyDetail";
+        String url = UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_DETAIL;
         BaseIdDTO itemPo= new BaseIdDTO();
         itemPo.id = id;
         String body = gson.toJson(itemPo);
@@ -162,7 +163,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
         createLoadingDialog(this,"保存中");
 
         Gson gson = new Gson();
-        String url = "http://www.app-api.example/customerAppApi/customerCompany/saveCustomerCompany";
+        String url = UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY;
         CustomerCompanyVO itemPo= new CustomerCompanyVO();
         if(customerCompanyId>0){
             itemPo.id = customerCompanyId;

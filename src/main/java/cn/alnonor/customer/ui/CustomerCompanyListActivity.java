@@ -22,6 +22,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -317,7 +318,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
         dto.pageSize = pageSize;
         dto.searchContent = keyWord;
         String string = gson.toJson(dto);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/customerCompany/getCustomerCompanyPageList", string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_PAGE_LIST, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -398,7 +399,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = customerCompanyVO.id;
         String string = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/customerCompany/deleteCustomerCompany", string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_DELETE_CUSTOMER_COMPANY, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

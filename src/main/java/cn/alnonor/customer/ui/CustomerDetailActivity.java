@@ -9,6 +9,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -96,7 +97,7 @@ public class CustomerDetailActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = id;
         String string = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/customer/getCustomerDetail", string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_GET_CUSTOMER_DETAIL, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

@@ -16,6 +16,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.DateUtils;
@@ -269,7 +270,7 @@ public class CustomerEditActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = id;
 
-        OkHttpClient.sendPostJson("http://www.crm.example/customerAppApi/customer/getCustomerDetail",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_GET_CUSTOMER_DETAIL,
                 gson.toJson(baseIdDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
@@ -359,7 +360,7 @@ public class CustomerEditActivity extends TitleForActivity {
 
     private void saveCustomer(CustomerDTO customerDTO) {
         Gson gson = new Gson();
-        OkHttpClient.sendPostJson("http://www.crm.example/customerAppApi/customer/saveCustomer",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_SAVE_CUSTOMER,
                 gson.toJson(customerDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {

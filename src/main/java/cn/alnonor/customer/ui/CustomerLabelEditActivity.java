@@ -10,6 +10,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -80,7 +81,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = customerLabelId;
 
-        OkHttpClient.sendPostJson("http://www.crm.example/customerAppApi/customerLabel/getCustomerLabelDetail",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_LABEL_DETAIL,
                 gson.toJson(baseIdDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
@@ -140,7 +141,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
         }
         customerLabelVO.labelName = customerCategoryName;
 
-        OkHttpClient.sendPostJson("http://www.crm.example/customerAppApi/customerLabel/saveCustomerLabel",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_LABEL,
                 gson.toJson(customerLabelVO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {

@@ -16,6 +16,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -256,7 +257,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
         dto.pageIndex = pageIndex;
         dto.pageSize = 20;
         dto.searchContent = searchContent;
-        OkHttpClient.sendPostJson("http://crm.example/customerAppApi/customerLabel/getCustomerLabelPageList",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_LABEL_PAGE_LIST,
                 gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
@@ -330,7 +331,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
         Gson gson = new Gson();
         BaseIdDTO dto = new BaseIdDTO();
         dto.id = customerLabelVO.id;
-        OkHttpClient.sendPostJson("http://crm.example/customerAppApi/customerLabel/deleteCustomerLabel",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_DELETE_CUSTOMER_LABEL,
                 gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {

@@ -20,6 +20,7 @@ import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -248,7 +249,7 @@ public class CustomerSelListActivity extends TitleForActivity {
         dto.pageIndex = pageIndex;
         dto.pageSize = 20;
         dto.searchContent = searchContent;
-        OkHttpClient.sendPostJson("http://crm.example/customerAppApi/customer/getCustomerPageList",
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST,
                 gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {

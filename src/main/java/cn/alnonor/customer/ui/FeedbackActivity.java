@@ -11,6 +11,7 @@ import cn.alnonor.customer.dto.FeedbackDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -124,7 +125,7 @@ public class FeedbackActivity extends TitleForActivity {
         dto.content = content;
         dto.contactWay = contactWay;
         dto.contactContent = contactContent;
-        OkHttpClient.sendPostJson("http://crm-api.example/customerAppApi/feedback/saveFeedback", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FEEDBACK_SAVEBACK, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

@@ -15,6 +15,7 @@ import cn.alnonor.customer.dto.FollowDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.DateUtils;
@@ -139,7 +140,7 @@ public class FollowEditActivity extends TitleForActivity {
         Gson gson = new Gson();
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = followId;
-        OkHttpClient.sendPostJson("http://crm-api.example/customerAppApi/follow/getFollowDetail", gson.toJson(baseIdDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_GET_FOLLOW_DETAIL, gson.toJson(baseIdDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -188,7 +189,7 @@ public class FollowEditActivity extends TitleForActivity {
      * 保存跟进
      */
     private void saveFollow(FollowDTO dto){
-        OkHttpClient.sendPostJson("http://crm-api.example/customerAppApi/follow/saveFollow", new Gson().toJson(dto),  new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_SAVE_FOLLOW, new Gson().toJson(dto),  new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
           @Override
           public void onSuccess(Object responseObj) {
               cancleLoadingDialog();

@@ -21,6 +21,7 @@ import cn.alnonor.customer.dto.HomeSalesQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -279,7 +280,7 @@ public class FollowListActivity extends TitleForActivity {
         if (customerId>0){
             homeSalesQueryListDTO.customerId = customerId;
         }
-        OkHttpClient.sendPostJson("https://www.crm-app.example/customerAppApi/follow/getFollowPageList", gson.toJson(homeSalesQueryListDTO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_GET_FOLLOW_PAGE_LIST, gson.toJson(homeSalesQueryListDTO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -377,7 +378,7 @@ public class FollowListActivity extends TitleForActivity {
         Gson gson = new Gson();
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = followVO.id;
-        OkHttpClient.sendPostJson("https://www.crm-app.example/customerAppApi/follow/deleteFollow", gson.toJson(baseIdDTO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_DELETE_FOLLOW, gson.toJson(baseIdDTO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

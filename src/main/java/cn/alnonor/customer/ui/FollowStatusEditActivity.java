@@ -10,6 +10,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -86,7 +87,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
         Gson gson = new Gson();
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = followStatusId;
-        OkHttpClient.sendPostJson("https://www.crm-app.example/customerAppApi/followStatus/getFollowStatusDetail", gson.toJson(baseIdDTO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_STATUS_GET_FOLLOW_STATUS_DETAIL, gson.toJson(baseIdDTO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -148,7 +149,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
             followStatusVO.id = followStatusId;
         }
         followStatusVO.statusName = name;
-        OkHttpClient.sendPostJson("https://www.crm-app.example/customerAppApi/followStatus/saveFollowStatus", gson.toJson(followStatusVO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_STATUS_SAVE_FOLLOW_STATUS, gson.toJson(followStatusVO),new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

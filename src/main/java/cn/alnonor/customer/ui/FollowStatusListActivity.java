@@ -16,6 +16,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -210,7 +211,7 @@ public class FollowStatusListActivity extends TitleForActivity {
         customerQueryListDTO.pageSize = pageSize;
         customerQueryListDTO.searchContent = searchContent;
         String json = gson.toJson(customerQueryListDTO);
-        OkHttpClient.sendPostJson("http://www.crm-api.example/customerAppApi/followStatus/getFollowStatusPageList", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_STATUS_GET_FOLLOW_STATUS_PAGE_LIST, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -279,7 +280,7 @@ public class FollowStatusListActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = followStatusVO.id;
         String json = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("http://www.crm-api.example/customerAppApi/followStatus/deleteFollowStatus", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_STATUS_DELETE_FOLLOW_STATUS, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

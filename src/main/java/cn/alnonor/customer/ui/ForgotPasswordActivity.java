@@ -11,6 +11,7 @@ import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.dto.RegisterDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.AESUtils;
@@ -81,7 +82,7 @@ public class ForgotPasswordActivity extends TitleForActivity {
 		LoginDTO loginDTO = new LoginDTO();
 		loginDTO.mobilePhone = mobilePhone;
 		String json = gson.toJson(loginDTO);
-		OkHttpClient.sendPostJson("http://www.crm-api.example/customerAppApi/verifyCode/sendForgotPasswordCode", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+		OkHttpClient.sendPostJson(UrlConstant.VERITY_CODE_FORGOT_PASSWORD, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 			@Override
 			public void onSuccess(Object responseObj) {
 				cancleLoadingDialog();
@@ -148,7 +149,7 @@ public class ForgotPasswordActivity extends TitleForActivity {
 		registerDTO.verificationCode = verifyCode;
 		registerDTO.password = AESUtils.encryptForPwd(password);
 		String json = gson.toJson(registerDTO);
-		OkHttpClient.sendPostJson("http://www.crm-api.example/customerAppApi/auth/forgotPassword", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+		OkHttpClient.sendPostJson(UrlConstant.AUTH_FORGOT_PASSWORD, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 			@Override
 			public void onSuccess(Object responseObj) {
 				cancleLoadingDialog();

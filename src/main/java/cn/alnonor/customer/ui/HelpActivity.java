@@ -18,6 +18,7 @@ import cn.alnonor.customer.adapter.HelpListAdapter;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -202,7 +203,7 @@ public class HelpActivity extends TitleForActivity {
         dto.pageIndex = pageIndex;
         dto.pageSize = pageSize;
         dto.searchContent = searchContent;
-        OkHttpClient.sendPostJson("http://www.app.example/customerAppApi/help/getHelpPageList", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.HELP_GET_HELP_PAGE_LIST, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

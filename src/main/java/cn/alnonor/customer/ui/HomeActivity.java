@@ -23,6 +23,7 @@ import cn.alnonor.customer.entity.TabEntity;
 import cn.alnonor.customer.eventbus.MessageEvent;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.ui.fragment.HomeCustomerFragment;
@@ -188,7 +189,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void getAppInfo() {
         String json = "";
-        OkHttpClient.sendPostJson("http://www.app.example/customerAppApi/appInfo/getAppInfo", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.APP_INFO_GET_APP_INFO, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

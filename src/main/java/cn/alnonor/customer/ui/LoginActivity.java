@@ -20,6 +20,7 @@ import cn.alnonor.customer.entity.UserEntity;
 import cn.alnonor.customer.eventbus.MessageEvent;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.AESUtils;
@@ -134,7 +135,7 @@ public class LoginActivity extends TitleForActivity {
         loginDTO.mobilePhone = mobilePhone;
         loginDTO.password = AESUtils.encryptForPwd(mobilePassword);
         String reqBody = gson.toJson(loginDTO);
-        String reqUrl = "https://www.customer-api.example/customerAppApi/auth/loginByMobilePhone";
+        String reqUrl = UrlConstant.AUTH_LOGIN_MOBILE_PHONE;
 
         OkHttpClient.sendPostJson(reqUrl, reqBody, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override

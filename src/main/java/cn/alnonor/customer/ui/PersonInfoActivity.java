@@ -21,6 +21,7 @@ import cn.alnonor.customer.entity.UserEntity;
 import cn.alnonor.customer.enums.ChangeUserEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.FileUtils;
@@ -214,7 +215,7 @@ public class PersonInfoActivity extends TitleForActivity {
         // for sex and 4 for email.
         changeUserDTO.changeType=ChangeUserEnum.CHANGE_TYPE_3.getValue();
         String params = gson.toJson(changeUserDTO);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/user/changeUserInfo", params, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.USER_CHANGE_USER_INFO, params, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -277,7 +278,7 @@ public class PersonInfoActivity extends TitleForActivity {
         confirmDialog.show();
     }
     public void logout() {
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/user/logOut", new Gson().toJson(new BaseIdDTO()), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.USER_LOG_OUT, new Gson().toJson(new BaseIdDTO()), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -454,7 +455,7 @@ public class PersonInfoActivity extends TitleForActivity {
         changeUserDTO.changeContent=avatar;
         changeUserDTO.changeType=ChangeUserEnum.CHANGE_TYPE_1.getValue();
         String params = gson.toJson(changeUserDTO);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/user/changeUserInfo", params, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.USER_CHANGE_USER_INFO, params, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -507,7 +508,7 @@ public class PersonInfoActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO =new BaseIdDTO();
         baseIdDTO.id=userEntity.id;
         String params = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/user/getUserDetail", params, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.USER_GET_USER_DETAIL, params, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

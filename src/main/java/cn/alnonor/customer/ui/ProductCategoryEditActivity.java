@@ -9,6 +9,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -92,7 +93,7 @@ public class ProductCategoryEditActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = productCategoryId;
         String temp = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("http://www.app-host.example/customerAppApi/productCategory/getProductCategoryDetail", temp, new JsonCallback(new DisposeDataHandle(
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_GET_PRODUCT_CATEGORY_DETAIL, temp, new JsonCallback(new DisposeDataHandle(
                 new DisposeDataListener() {
 
                     @Override
@@ -161,7 +162,7 @@ public class ProductCategoryEditActivity extends TitleForActivity {
         productCategoryVO.categoryName = name;
         productCategoryVO.remark = remark;
         String temp = gson.toJson(productCategoryVO);
-        OkHttpClient.sendPostJson("http://www.app-host.example/customerAppApi/productCategory/saveProductCategory", temp, new JsonCallback(new DisposeDataHandle(
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_SAVE_PRODUCT_CATEGORY, temp, new JsonCallback(new DisposeDataHandle(
                 new DisposeDataListener() {
 
                     @Override

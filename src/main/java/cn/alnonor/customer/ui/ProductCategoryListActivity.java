@@ -16,6 +16,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -243,7 +244,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
         queryListDTO.pageSize = 20;
         queryListDTO.searchContent = searchContent;
         String temp = gson.toJson(queryListDTO);
-        OkHttpClient.sendPostJson("http://www.app-host.example/customerAppApi/productCategory/getProductCategoryPageList", temp, new JsonCallback(new DisposeDataHandle(
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_GET_PRODUCT_CATEGORY_PAGE_LIST, temp, new JsonCallback(new DisposeDataHandle(
                 new DisposeDataListener() {
 
                     @Override
@@ -324,7 +325,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = productCategoryVO.id;
         String temp = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("http://www.app-host.example/customerAppApi/productCategory/deleteProductCategory", temp, new JsonCallback(new DisposeDataHandle(
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_DELETE_PRODUCT_CATEGORY, temp, new JsonCallback(new DisposeDataHandle(
                 new DisposeDataListener() {
 
                     @Override

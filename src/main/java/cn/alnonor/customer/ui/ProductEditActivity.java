@@ -13,6 +13,7 @@ import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -130,7 +131,7 @@ public class ProductEditActivity extends TitleForActivity {
         BaseIdDTO dto = new BaseIdDTO();
         dto.id =id;
         String strDto = gson.toJson(dto);
-        String url = "https://www.customer-app.example/customerAppApi/product/getProductDetail";
+        String url = UrlConstant.PRODUCT_GET_PRODUCT_DETAIL;
         OkHttpClient.sendPostJson(url,strDto, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object object) {
@@ -258,7 +259,7 @@ public class ProductEditActivity extends TitleForActivity {
 
         String paramJson = gson.toJson(vo);
         //设置请求URL
-        String url = "https://www.customer-app.example/customerAppApi/product/saveProduct";
+        String url = UrlConstant.PRODUCT_SAVE_PRODUCT;
         OkHttpClient.sendPostJson(url, paramJson, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object object) {

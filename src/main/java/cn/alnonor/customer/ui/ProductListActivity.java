@@ -22,6 +22,7 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -273,7 +274,7 @@ public class ProductListActivity extends TitleForActivity {
         customerQueryListDTO.pageIndex = pageIndex;
         customerQueryListDTO.pageSize = 20;
         customerQueryListDTO.searchContent = searchContent;
-        String url = "http://api.shop.example/customerAppApi/product/getProductPageList";
+        String url = UrlConstant.PRODUCT_GET_PRODUCT_PAGE_LIST;
         OkHttpClient.sendPostJson(url, gson.toJson(customerQueryListDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object response) {
@@ -339,7 +340,7 @@ public class ProductListActivity extends TitleForActivity {
         Gson gson = new Gson();
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = productVO.id;
-        String url = "http://api.shop.example/customerAppApi/product/deleteProduct";
+        String url = UrlConstant.PRODUCT_DELETE_PRODUCT;
         OkHttpClient.sendPostJson(url, gson.toJson(baseIdDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object response) {

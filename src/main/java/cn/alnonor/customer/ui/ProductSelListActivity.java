@@ -22,6 +22,7 @@ import cn.alnonor.customer.adapter.item.ProductSelListItem;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -267,7 +268,7 @@ public class ProductSelListActivity extends TitleForActivity {
         queryDto.pageIndex = pageIndex;
         queryDto.pageSize = pageSize;
         queryDto.searchContent = searchContent;
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/product/getProductPageList", gson.toJson(queryDto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_GET_PRODUCT_PAGE_LIST, gson.toJson(queryDto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

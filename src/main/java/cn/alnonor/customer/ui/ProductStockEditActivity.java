@@ -13,6 +13,7 @@ import cn.alnonor.customer.dto.ProductStockSaveDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -108,7 +109,7 @@ public class ProductStockEditActivity extends TitleForActivity {
     /****************************** 网络请求相关调用 ******************************/
 
     private void saveProductStock(ProductStockSaveDTO saveDto) {
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/productStock/saveProductStock", new Gson().toJson(saveDto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_STOCK_SAVE_PRODUCT_STOCK, new Gson().toJson(saveDto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

@@ -10,6 +10,7 @@ import cn.alnonor.customer.adapter.ProductStockListAdapter;
 import cn.alnonor.customer.dto.ProductStockQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -141,7 +142,7 @@ public class ProductStockListActivity extends TitleForActivity {
         // 0 becomes null, and Gson leaves null fields out by default, so the request carries no
         // productId.
         queryDto.productId = productId == 0 ? null : Long.valueOf(productId);
-        OkHttpClient.sendPostJson("https://www.app.example/customerAppApi/productStock/getProductStockPageList", gson.toJson(queryDto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.PRODUCT_STOCK_GET_PRODUCT_STOCK_PAGE_LIST, gson.toJson(queryDto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

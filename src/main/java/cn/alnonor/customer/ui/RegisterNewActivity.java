@@ -19,6 +19,7 @@ import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.dto.RegisterDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.AESUtils;
@@ -129,7 +130,7 @@ public class RegisterNewActivity extends TitleForActivity{
         LoginDTO loginDTO = new LoginDTO();
         loginDTO.mobilePhone = mobilePhone;
 
-        OkHttpClient.sendPostJson("https://www.app-server.example/customerAppApi/verifyCode/sendRegisterCode", gson.toJson(loginDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.VERITY_CODE_REGISTER, gson.toJson(loginDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -215,7 +216,7 @@ public class RegisterNewActivity extends TitleForActivity{
         // variable for the result.
         registerDTO.password=  AESUtils.encryptForPwd(password);
 
-        OkHttpClient.sendPostJson("https://www.app-server.example/customerAppApi/auth/registerByMobilePhone", gson.toJson(registerDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.AUTH_REGISTER_MOBILE_PHONE, gson.toJson(registerDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

@@ -11,6 +11,7 @@ import cn.alnonor.customer.adapter.SalesDetailListAdapter;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -92,7 +93,7 @@ public class SalesDetailActivity extends TitleForActivity {
         BaseIdDTO baseDTO = new BaseIdDTO();
         baseDTO.id = salesId;
 
-        OkHttpClient.sendPostJson("https://www.app-server.example/customerAppApi/sales/getSalesDetail", gson.toJson(baseDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.SALES_GET_SALES_DETAIL, gson.toJson(baseDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

@@ -19,6 +19,7 @@ import cn.alnonor.customer.adapter.item.SalesProductListItem;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.DateUtils;
@@ -227,7 +228,7 @@ public class SalesEditActivity extends TitleForActivity {
     private void saveSales(SalesVO customerVO){
         // Posts the order as JSON. The loading dialog opened before this call is closed in
         // onSuccess and onFailure.
-        String url = "https://api.shop.example/customerAppApi/sales/saveSales";
+        String url = UrlConstant.SALES_SAVE_PRODUCT;
         OkHttpClient.sendPostJson(url, new Gson().toJson(customerVO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {

@@ -21,6 +21,7 @@ import cn.alnonor.customer.dto.HomeSalesQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -301,7 +302,7 @@ public class SalesListActivity extends TitleForActivity {
         }
 
         String json = gson.toJson(salesQueryListDTO);
-        OkHttpClient.sendPostJson("https://www.crm-api.example/customerAppApi/sales/getSalesPageList", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.SALES_GET_SALES_PAGE_LIST, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object obj) {
                 cancleLoadingDialog();
@@ -415,7 +416,7 @@ public class SalesListActivity extends TitleForActivity {
         baseIdDTO.id = salesVO.id;
 
         String json = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson("https://www.crm-api.example/customerAppApi/sales/deleteSales", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.SALES_DELETE_SALES, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object obj) {
                 cancleLoadingDialog();

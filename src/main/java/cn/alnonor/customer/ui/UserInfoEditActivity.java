@@ -12,6 +12,7 @@ import cn.alnonor.customer.dto.ChangeUserDTO;
 import cn.alnonor.customer.enums.ChangeUserEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -149,7 +150,7 @@ public class UserInfoEditActivity extends TitleForActivity {
         changeUserDTO.changeType = ChangeUserEnum.CHANGE_TYPE_2.getValue();
         String json = gson.toJson(changeUserDTO);
 
-        OkHttpClient.sendPostJson("https://www.crm-api.example/customerAppApi/user/changeUserInfo", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.USER_CHANGE_USER_INFO, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object obj) {
                 cancleLoadingDialog();
@@ -214,7 +215,7 @@ public class UserInfoEditActivity extends TitleForActivity {
         changeUserDTO.changeType = ChangeUserEnum.CHANGE_TYPE_4.getValue();
         String json = gson.toJson(changeUserDTO);
 
-        OkHttpClient.sendPostJson("https://www.crm-api.example/customerAppApi/user/changeUserInfo", json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.USER_CHANGE_USER_INFO, json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object obj) {
                 cancleLoadingDialog();

@@ -11,6 +11,7 @@ import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.dto.RegisterDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.CountDownTimerUtils;
@@ -62,7 +63,7 @@ public class WriteOffActivity extends TitleForActivity {
         createLoadingDialog(mContext, "获取中");
         LoginDTO dto = new LoginDTO();
         Gson gson = new Gson();
-        OkHttpClient.sendPostJson("http://www.shop-api.example/customerAppApi/verifyCode/sendWriteOffPhoneCode", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(
+        OkHttpClient.sendPostJson(UrlConstant.VERITY_CODE_WRITE_OFF_PHONE_CODE, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(
                 new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
@@ -111,7 +112,7 @@ public class WriteOffActivity extends TitleForActivity {
         Gson gson = new Gson();
         RegisterDTO dto = new RegisterDTO();
         dto.verificationCode = verificationCode;
-        OkHttpClient.sendPostJson("http://www.shop-api.example/customerAppApi/user/writeOffUser", gson.toJson(dto), new JsonCallback(new DisposeDataHandle(
+        OkHttpClient.sendPostJson(UrlConstant.USER_WRITE_OFF_USER, gson.toJson(dto), new JsonCallback(new DisposeDataHandle(
                 new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {

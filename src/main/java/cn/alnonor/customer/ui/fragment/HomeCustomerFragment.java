@@ -24,6 +24,7 @@ import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -253,7 +254,7 @@ public class HomeCustomerFragment extends BaseFragment {
         dto.pageSize = pageSize;
         dto.searchContent = searchContent;
 
-        OkHttpClient.sendPostJson("http://www.customer-app.example/customerAppApi/customer/getCustomerPageList", gson.toJson(dto),
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST, gson.toJson(dto),
                 new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 
                     @Override
@@ -345,7 +346,7 @@ public class HomeCustomerFragment extends BaseFragment {
         BaseIdDTO dto = new BaseIdDTO();
         dto.id = customerVo.id;
 
-        OkHttpClient.sendPostJson("http://www.customer-app.example/customerAppApi/customer/deleteCustomer", gson.toJson(dto),
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_DELETE_CUSTOMER, gson.toJson(dto),
                 new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
 
                     @Override

@@ -24,6 +24,7 @@ import cn.alnonor.customer.adapter.HomeFollowListAdapter;
 import cn.alnonor.customer.dto.FollowQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -245,7 +246,7 @@ public class HomeFollowFragment extends BaseFragment {
             dto.followStatusId=followStatusId;
         }
         String json=gson.toJson(dto);
-        OkHttpClient.sendPostJson("http://www.customer-api.example/customerAppApi/follow/getHomeFollowPageList",
+        OkHttpClient.sendPostJson(UrlConstant.FOLLOW_GET_HOME_FOLLOW_PAGE_LIST,
                 json, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {

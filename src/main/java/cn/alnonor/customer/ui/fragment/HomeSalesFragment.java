@@ -23,6 +23,7 @@ import cn.alnonor.customer.adapter.HomeSalesListAdapter;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -221,7 +222,7 @@ public class HomeSalesFragment extends BaseFragment {
     }
 
     private void getSalesPageList(String searchContent) {
-        String url = "http://www.customer-app.example/customerAppApi/sales/getHomeSalesPageList";
+        String url = UrlConstant.SALES_GET_HOME_SALES_PAGE_LIST;
         Gson gson = new Gson();
         CustomerQueryListDTO dto = new CustomerQueryListDTO();
         dto.pageIndex = pageIndex;

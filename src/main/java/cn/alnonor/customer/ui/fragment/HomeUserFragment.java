@@ -19,6 +19,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.entity.UserEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.NetWorkHelper;
@@ -150,7 +151,7 @@ public class HomeUserFragment extends BaseFragment {
     }
 
     private void getAppInfo() {
-        String url = "http://www.customer-app.example/customerAppApi/appInfo/getAppInfo";
+        String url = UrlConstant.APP_INFO_GET_APP_INFO;
         OkHttpClient.sendPostJson(url, "", new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
