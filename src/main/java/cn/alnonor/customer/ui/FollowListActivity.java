@@ -100,6 +100,7 @@ public class FollowListActivity extends TitleForActivity {
         initView();
         // Reloads on every return to the screen, so records added or edited in the edit screen
         // appear in the list.
+        pageIndex = 1;
         mHandler.sendEmptyMessage(GET_FOLLOW_DATA);
     }
 

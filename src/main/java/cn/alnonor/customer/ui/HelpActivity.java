@@ -63,6 +63,7 @@ public class HelpActivity extends TitleForActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == GET_HELP_DATA) {
+                pageIndex = 1;
                 String keyWord = edt_keyWord.getText().toString().trim();
                 getHelpPageList(keyWord);
             }

@@ -156,6 +156,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
         if (null != bundle) {
             isGetId =bundle.getInt("isGetId");
         }
+        pageIndex = 1;
         mData.clear();
         getProductCategoryPageList("");
     }

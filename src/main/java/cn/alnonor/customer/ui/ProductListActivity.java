@@ -197,6 +197,7 @@ public class ProductListActivity extends TitleForActivity {
         if (bundle != null) {
             isGetId = bundle.getInt("isGetId");
         }
+        pageIndex = 1;
         mData.clear();
     }
 
@@ -244,7 +245,7 @@ public class ProductListActivity extends TitleForActivity {
         selectList.add(new SelectDialogEntity("库存明细", false, 1));
         selectList.add(new SelectDialogEntity("编辑", false, 2));
         selectList.add(new SelectDialogEntity("删除", true, 3));
-        selectList.add(new SelectDialogEntity("取消", false, 3));
+        selectList.add(new SelectDialogEntity("取消", false, 4));
         return selectList;
     }
 

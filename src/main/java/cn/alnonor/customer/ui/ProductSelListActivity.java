@@ -166,13 +166,13 @@ public class ProductSelListActivity extends TitleForActivity {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
-                getProductPageList("");
+                getProductPageList(edt_keyWord.getText().toString().trim());
             }
 
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                getProductPageList("");
+                getProductPageList(edt_keyWord.getText().toString().trim());
             }
         });
 
@@ -235,6 +235,7 @@ public class ProductSelListActivity extends TitleForActivity {
     }
 
     private void initData() {
+        pageIndex = 1;
         mData.clear();
         getProductPageList("");
     }

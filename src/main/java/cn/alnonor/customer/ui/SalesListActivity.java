@@ -91,7 +91,8 @@ public class SalesListActivity extends TitleForActivity {
         super.onResume();
         initView();
         // initView clears mData and builds a new adapter. Each return to the foreground therefore
-        // reloads from the server with the current keyword and pageIndex.
+        // reloads the first page from the server with the current keyword.
+        pageIndex = 1;
         mHandler.sendEmptyMessage(GET_SALES_DATA);
     }
 

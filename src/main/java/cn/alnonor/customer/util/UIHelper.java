@@ -131,7 +131,7 @@ public class UIHelper {
 
     public static void showRegisterActivity(Context context) {
         Intent intent = new Intent(context, RegisterNewActivity.class);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 1);
     }
 
     /**

@@ -32,7 +32,7 @@ public class SalesDetailListItem implements ItemViewDelegate<SalesDetailVO> {
         holder.getView(R.id.img_productHead).setBackgroundResource(R.mipmap.ic_default_product);
         holder.setText(R.id.tv_name, "商品名称：" + item.productName);
         holder.setText(R.id.tv_productSpec, "商品规格：" + item.productSpec);
-        holder.setText(R.id.tv_price, "单价：" + item.totalPrice + "元");
+        holder.setText(R.id.tv_price, "单价：" + item.price + "元");
         // A num of 2 shows "数量：2". A null value prints as "null".
         holder.setText(R.id.tv_num, "数量：" + item.num);
         holder.setText(R.id.tv_totalPrice, "总金额：" + item.totalPrice + "元");

@@ -110,6 +110,7 @@ public class HomeFollowFragment extends BaseFragment {
         super.onResume();
         // Reloads every time the tab comes back, using the keyword currently in the box. The
         // message is handled later on the main thread, after the views are set up.
+        pageIndex = 1;
         mHandler.sendEmptyMessage(GET_FOLLOW_DATA);
     }
 

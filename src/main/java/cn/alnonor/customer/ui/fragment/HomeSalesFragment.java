@@ -108,6 +108,7 @@ public class HomeSalesFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         mHandler.sendEmptyMessage(GET_SALES_DATA);
     }
 

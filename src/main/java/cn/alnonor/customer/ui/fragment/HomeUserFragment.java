@@ -104,7 +104,7 @@ public class HomeUserFragment extends BaseFragment {
             UIHelper.showFeedbackActivity(getContext());
         });
         llyt_update.setOnClickListener(v -> {
-            UIHelper.showPrivacyActivity(getContext());
+            checkAndRequestPermission();
         });
         llyt_setting.setOnClickListener(v -> {
             UIHelper.makeText(getContext(), "安全设置");

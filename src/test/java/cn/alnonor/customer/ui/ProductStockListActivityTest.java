@@ -1,0 +1,93 @@
+package cn.alnonor.customer.ui;
+
+import android.content.Intent;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import cn.alnonor.customer.R;
+import cn.alnonor.customer.okhttp.UrlConstant;
+import cn.alnonor.customer.util.UIHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J44 stock records (all and per product) and J45 recording stock in/out with the product picker. */
+public class ProductStockListActivityTest extends FollowTestBase {
+
+    private void stock(long productId, int num) {
+        api(UrlConstant.PRODUCT_STOCK_SAVE_PRODUCT_STOCK, "{\"productId\":" + productId + ",\"stockNum\":" + num + ",\"remark\":\"\"}");
+    }
+
+    private long stockOf(long productId) {
+        return api(UrlConstant.PRODUCT_GET_PRODUCT_DETAIL, "{\"id\":" + productId + "}").getAsJsonObject("data").get("stock").getAsLong();
+    }
+
+    @Test
+    public void browseAllAndOneProduct() {
+        signIn();
+        long category = category("饮料", "");
+        long cola = product("可乐", category);
+        stock(cola, 5);
+        stock(product("雪碧", category), -2);
+        UIHelper.showProductStockListActivity(app, 0L);
+        ProductStockListActivity all = next(ProductStockListActivity.class);
+        XRecyclerView rv = list(all);
+        waitFor(() -> rows(rv).size() == 2);
+        List<String> rows = rows(rv);
+        assertTrue(rows.get(0), rows.get(0).startsWith("商品名称：雪碧 出库 -2 20"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("商品名称：可乐 入库 5 20"));
+        assertEquals("库存管理(2)", title(all));
+
+        UIHelper.showProductStockListActivity(app, cola);
+        ProductStockListActivity one = next(ProductStockListActivity.class);
+        waitFor(() -> title(one).equals("库存管理(1)"));
+        assertTrue(rows(list(one)).get(0).startsWith("商品名称：可乐 入库 5"));
+    }
+
+    @Test
+    public void recordStockInPickingTheProduct() {
+        signIn();
+        long cola = product("可乐", category("饮料", ""));
+        UIHelper.showProductStockListActivity(app, 0L);
+        ActivityController<ProductStockListActivity> c = open(ProductStockListActivity.class);
+        waitFor(() -> title(c.get()).equals("库存管理(0)"));
+        click(c.get(), R.id.btn_new);
+        ProductStockEditActivity edit = next(ProductStockEditActivity.class);
+        assertEquals("商品入库/出库", title(edit));
+        pick(edit, R.id.tv_productName, ProductListActivity.class, "可乐");
+        assertEquals("可乐", text(edit, R.id.tv_productName));
+        type(edit, R.id.edt_num, "5");
+        type(edit, R.id.edt_remark, "进货");
+        click(edit, R.id.btn_new);
+        waitFor(edit::isFinishing);
+        assertEquals("保存成功", toast());
+        assertEquals(5, stockOf(cola));
+
+        c.pause().resume();
+        waitFor(() -> rows(list(c.get())).size() == 1);
+        assertTrue(rows(list(c.get())).get(0).startsWith("商品名称：可乐 入库 5"));
+    }
+
+    @Test
+    public void editChecksAndServerError() {
+        signIn();
+        long cola = product("可乐", category("饮料", ""));
+        ProductStockEditActivity edit = start(ProductStockEditActivity.class, new Intent(app, ProductStockEditActivity.class));
+        type(edit, R.id.edt_num, "5");
+        click(edit, R.id.btn_new);
+        assertEquals("请选择商品", toast());
+        pick(edit, R.id.tv_productName, ProductListActivity.class, "可乐");
+        type(edit, R.id.edt_num, "");
+        click(edit, R.id.btn_new);
+        assertEquals("数量不能为空", toast());
+        type(edit, R.id.edt_num, "0");
+        click(edit, R.id.btn_new);
+        waitFor(() -> "数量不能为0".equals(toast()));
+        assertEquals(0, stockOf(cola));
+    }
+}
