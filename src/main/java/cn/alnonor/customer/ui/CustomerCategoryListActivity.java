@@ -142,6 +142,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
         if(bundle!=null){
             isGetId=  bundle.getInt("isGetId");
         }
+        pageIndex = 1;
         mData.clear();
         getCustomerPageList("");
     }

@@ -156,7 +156,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
         String companyName =  edt_companyName.getText().toString().trim();
         if(StrUtils.isEmpty(companyName))
         {
-            UIHelper.makeText(this,"客户标签名称不能为空");
+            UIHelper.makeText(this,"公司名称不能为空");
             return;
         }
 

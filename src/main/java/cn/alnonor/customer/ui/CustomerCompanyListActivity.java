@@ -231,6 +231,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
             isGetId = bundle.getInt("isGetId");
         }
         //每次返回这个界面都重新请求接口
+        pageIndex = 1;
         mData.clear();
     }
 

@@ -164,6 +164,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
             isGetId = bundle.getInt("isGetId");// 是否获取id 0-否  1-是
         }
 
+        pageIndex = 1;
         mData.clear();
         getCustomerLabelPageList("");
     }

@@ -218,6 +218,7 @@ public class CustomerSelListActivity extends TitleForActivity {
             isGetId = bundle.getInt("isGetId");// 是否获取id 0-否  1-是
         }
 
+        pageIndex = 1;
         mData.clear();
         getCustomerPageList(edt_keyWord.getText().toString().trim());
     }

@@ -89,6 +89,7 @@ public class HomeCustomerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         mHandler.sendEmptyMessage(GET_CUSTOMER_DATA);
     }
 
