@@ -27,7 +27,7 @@ public class SessionTest extends JobTestBase {
         signIn(); // another user with a customer of their own
         api(UrlConstant.CUSTOMER_SAVE_CUSTOMER, "{\"customerName\":\"李四\",\"customerCategoryId\":0}");
 
-        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_mobilePhone)).setText(registered);
         ((EditText) login.findViewById(R.id.edt_mobile_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.chb_agree)).setChecked(true);
@@ -41,7 +41,7 @@ public class SessionTest extends JobTestBase {
 
     @Test
     public void requestWithoutSessionOpensLogin() {
-        HomeActivity home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        HomeActivity home = start(HomeActivity.class);
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());

@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.junit.Test;
 
+import cn.alnonor.customer.JobTestBase;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.util.AESUtils;
@@ -14,21 +15,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46 log in, J47 register (and the log-in it hands back), J48 forgot password. */
-public class AccountTest extends ScreenTestBase {
+public class AccountTest extends JobTestBase {
 
     @Test
     public void loginShowsMyAccountOnHome() {
         signIn();
         api(UrlConstant.USER_CHANGE_USER_INFO, "{\"changeType\":2,\"changeContent\":\"小王\"}");
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         assertEquals("手机号码登录", text(login, R.id.tv_title));
         assertEquals(phone, text(login, R.id.edt_mobilePhone)); // filled from the stored user
         type(login, R.id.edt_mobile_password, password);
         click(login, R.id.chb_agree);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
-        toast("登录成功");
-        View me = homeTab(next(HomeActivity.class), 4);
+        waitForToast("登录成功");
+        View me = homeTab(startNext(HomeActivity.class), 4);
         assertEquals("小王", text(me, R.id.tv_nickName));
         assertEquals(phone, text(me, R.id.tv_mobilePhone));
     }
@@ -36,23 +37,23 @@ public class AccountTest extends ScreenTestBase {
     @Test
     public void loginChecks() {
         signIn();
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_login);
-        toast("请阅读并同意蓝梦客户管理隐私政策!");
+        waitForToast("请阅读并同意蓝梦客户管理隐私政策!");
         click(login, R.id.chb_agree);
         click(login, R.id.btn_login);
-        toast("手机号码和密码不能为空!");
+        waitForToast("手机号码和密码不能为空!");
         type(login, R.id.edt_mobile_password, "wrong1234");
         click(login, R.id.btn_login);
-        toast("密码错误");
+        waitForToast("密码错误");
         assertFalse(login.isFinishing());
     }
 
     @Test
     public void registeringLogsIn() {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_register);
-        RegisterNewActivity register = next(RegisterNewActivity.class);
+        RegisterNewActivity register = startNext(RegisterNewActivity.class);
         assertTrue(shadowOf(login).getNextStartedActivityForResult().requestCode >= 0); // its result comes back
         assertEquals("注册", text(register, R.id.tv_title));
         String newPhone = newPhone();
@@ -63,56 +64,56 @@ public class AccountTest extends ScreenTestBase {
         type(register, R.id.edt_password, password);
         click(register, R.id.chb_agree);
         click(register, R.id.btn_register);
-        toast("注册成功");
+        waitForToast("注册成功");
         later(1000);
         assertTrue(register.isFinishing());
         destroy(register);
 
-        shadowOf(login).receiveResult(started, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+        handBack(login, register);
         waitFor(login::isFinishing);
-        toast("登录成功");
-        View me = homeTab(next(HomeActivity.class), 4);
+        waitForToast("登录成功");
+        View me = homeTab(startNext(HomeActivity.class), 4);
         assertEquals(newPhone, text(me, R.id.tv_mobilePhone));
     }
 
     @Test
     public void registerChecks() {
         signIn(); // a registered phone
-        RegisterNewActivity register = open(RegisterNewActivity.class);
+        RegisterNewActivity register = start(RegisterNewActivity.class);
         click(register, R.id.tv_getVerityCode);
-        toast("请输入手机号码");
+        waitForToast("请输入手机号码");
         type(register, R.id.edt_mobilePhone, phone);
         click(register, R.id.tv_getVerityCode);
-        toast("该手机号已注册");
+        waitForToast("该手机号已注册");
         assertTrue(register.findViewById(R.id.tv_getVerityCode).isEnabled());
 
         click(register, R.id.btn_register);
-        toast("请阅读并同意蓝梦客户管理隐私政策!");
+        waitForToast("请阅读并同意蓝梦客户管理隐私政策!");
         click(register, R.id.chb_agree);
         type(register, R.id.edt_mobilePhone, "");
         click(register, R.id.btn_register);
-        toast("请输入手机号码");
+        waitForToast("请输入手机号码");
         type(register, R.id.edt_mobilePhone, newPhone());
         click(register, R.id.btn_register);
-        toast("请输入验证码");
+        waitForToast("请输入验证码");
         type(register, R.id.edt_verifyCode, "000000");
         click(register, R.id.btn_register);
-        toast("请输入密码");
+        waitForToast("请输入密码");
         type(register, R.id.edt_password, "abc1234");
         click(register, R.id.btn_register);
-        toast("密码必须为8-30位数字或字母");
+        waitForToast("密码必须为8-30位数字或字母");
         type(register, R.id.edt_password, "abc12345");
         click(register, R.id.btn_register);
-        toast("验证码错误");
+        waitForToast("验证码错误");
         assertFalse(register.isFinishing());
     }
 
     @Test
     public void forgotPasswordSetsANewOne() {
         signIn();
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forgotPassword);
-        ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
+        ForgotPasswordActivity forgot = startNext(ForgotPasswordActivity.class);
         assertEquals("找回密码", text(forgot, R.id.tv_title));
         type(forgot, R.id.edt_mobilePhone, phone);
         click(forgot, R.id.tv_getVerityCode);
@@ -121,30 +122,30 @@ public class AccountTest extends ScreenTestBase {
         type(forgot, R.id.edt_password, "new12345");
         click(forgot, R.id.btn_sure);
         waitFor(forgot::isFinishing);
-        toast("修改成功");
+        waitForToast("修改成功");
         api(UrlConstant.AUTH_LOGIN_MOBILE_PHONE, "{\"mobilePhone\":\"" + phone + "\",\"password\":\""
                 + AESUtils.encryptForPwd("new12345") + "\"}");
     }
 
     @Test
     public void forgotPasswordChecks() {
-        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class);
+        ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class);
         click(forgot, R.id.tv_getVerityCode);
-        toast("请输入手机号码");
+        waitForToast("请输入手机号码");
         type(forgot, R.id.edt_mobilePhone, newPhone());
         click(forgot, R.id.tv_getVerityCode);
-        toast("该手机号未注册");
+        waitForToast("该手机号未注册");
         click(forgot, R.id.btn_sure);
-        toast("请输入验证码");
+        waitForToast("请输入验证码");
         type(forgot, R.id.edt_verifyCode, "000000");
         click(forgot, R.id.btn_sure);
-        toast("密码必须为8-30位数字或字母!");
+        waitForToast("密码必须为8-30位数字或字母!");
         type(forgot, R.id.edt_password, "new12345");
         click(forgot, R.id.btn_sure);
-        toast("该手机号未注册");
+        waitForToast("该手机号未注册");
         type(forgot, R.id.edt_mobilePhone, "");
         click(forgot, R.id.btn_sure);
-        toast("请输入手机号码");
+        waitForToast("请输入手机号码");
         assertFalse(forgot.isFinishing());
     }
 }

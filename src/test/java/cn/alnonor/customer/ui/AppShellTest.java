@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
+import cn.alnonor.customer.JobTestBase;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.util.FileUtils;
 import cn.alnonor.customer.widget.CommonDialog;
@@ -32,25 +33,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 first start and privacy consent, J2 home and its tabs, J3 the update check, download and install hand-off. */
-public class AppShellTest extends ScreenTestBase {
+public class AppShellTest extends JobTestBase {
 
     @Test
     public void firstStartAsksForConsentUntilAgreed() {
         signIn(); // home's lists then load instead of opening the login page
-        WelcomeActivity welcome = open(WelcomeActivity.class);
+        WelcomeActivity welcome = start(WelcomeActivity.class);
         Dialog privacy = dialog();
         assertTrue(privacy.isShowing());
         click(privacy, R.id.btn_notAgreed);
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        welcome = open(WelcomeActivity.class); // asked again
+        welcome = start(WelcomeActivity.class); // asked again
         privacy = dialog();
         assertTrue(privacy.isShowing());
         click(privacy, R.id.btn_agreed);
         assertTrue(welcome.isFinishing());
         String[] titles = new String[5];
-        ViewGroup tabs = next(HomeActivity.class).findViewById(R.id.tab_bottom);
+        ViewGroup tabs = startNext(HomeActivity.class).findViewById(R.id.tab_bottom);
         for (int i = 0; i < 5; i++) {
             titles[i] = ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText().toString();
         }
@@ -58,7 +59,7 @@ public class AppShellTest extends ScreenTestBase {
         assertTrue(new File(FileUtils.getFileRoot(app) + "/xings/download/").isDirectory());
 
         Dialog latest = dialog();
-        open(WelcomeActivity.class); // later starts go straight home
+        start(WelcomeActivity.class); // later starts go straight home
         assertSame(latest, dialog());
         assertEquals(HomeActivity.class.getName(), nextName());
     }
@@ -66,7 +67,7 @@ public class AppShellTest extends ScreenTestBase {
     @Test
     public void functionGridOpensEachScreen() {
         signIn();
-        HomeActivity home = open(HomeActivity.class);
+        HomeActivity home = start(HomeActivity.class);
         View grid = homeTab(home, 3);
         assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_content)).getCurrentItem());
         assertEquals("功能列表", text(grid, R.id.tv_title));
@@ -75,7 +76,7 @@ public class AppShellTest extends ScreenTestBase {
                 FollowStatusListActivity.class, CustomerCompanyListActivity.class, ProductCategoryListActivity.class,
                 ProductListActivity.class, FollowListActivity.class, SalesListActivity.class, ProductStockListActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            row(list, i).performClick();
             assertEquals(screens[i].getName(), nextName());
         }
     }
@@ -86,7 +87,7 @@ public class AppShellTest extends ScreenTestBase {
         server.appInfo.versionCode = "104";
         try {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            HomeActivity home = open(HomeActivity.class);
+            HomeActivity home = start(HomeActivity.class);
             later(800);
             waitFor(() -> dialog() instanceof CommonDialog);
             assertTrue(text(dialog(), R.id.tv_content).startsWith("检测到新版本，更新如下：\r\n"));

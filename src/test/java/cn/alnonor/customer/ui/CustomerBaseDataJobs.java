@@ -7,7 +7,6 @@ import android.view.View;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,32 +45,28 @@ public abstract class CustomerBaseDataJobs extends CustomerTestBase {
     }
 
     /** The list in manage mode, as the 功能列表 grid opens it. */
-    protected ActivityController<? extends Activity> openList() {
-        return open(listScreen, new Intent(app, listScreen).putExtra("isGetId", 0));
-    }
-
-    protected static View page(ActivityController<? extends Activity> screen) {
-        return screen.get().getWindow().getDecorView();
+    protected Activity openList() {
+        return start(listScreen, new Intent(app, listScreen).putExtra("isGetId", 0));
     }
 
     @Test
     public void browse() {
         signIn();
         saveRows(saveUrl, "", fields[0], "名", 21);
-        ActivityController<? extends Activity> list = openList();
-        browse(list, page(list), listTitle, saveUrl, fields[0], "名");
+        Activity screen = openList();
+        browse(screen, decor(screen), listTitle, saveUrl, fields[0], "名");
     }
 
     @Test
     public void addAndEdit() {
         signIn();
-        ActivityController<? extends Activity> list = openList();
-        View page = page(list);
-        XRecyclerView rows = page.findViewById(R.id.rclv_list);
+        Activity screen = openList();
+        View page = decor(screen);
+        XRecyclerView rows = list(page);
         waitFor(() -> text(page, R.id.tv_title).equals(listTitle + "(0)") && shown(page, "暂无数据") != null);
         page.findViewById(R.id.btn_new).performClick();
         Activity add = startNext(editScreen);
-        View form = add.getWindow().getDecorView();
+        View form = decor(add);
         assertEquals(addTitle, text(form, R.id.tv_title));
         for (int i = 0; i < inputs.length; i++) {
             type(form, inputs[i], "值" + i);
@@ -79,13 +74,13 @@ public abstract class CustomerBaseDataJobs extends CustomerTestBase {
         form.findViewById(R.id.btn_new).performClick();
         waitForToast("保存成功");
         assertTrue(add.isFinishing());
-        list.pause().resume();
+        resume(screen);
         waitFor(() -> names(rows).equals(List.of("值0")));
 
-        row(rows, 0).performClick();
+        tapRow(rows, 0);
         choose("编辑");
         Activity edit = startNext(editScreen);
-        View editForm = edit.getWindow().getDecorView();
+        View editForm = decor(edit);
         waitFor(() -> text(editForm, inputs[0]).equals("值0"));
         assertEquals(editTitle, text(editForm, R.id.tv_title));
         for (int i = 0; i < inputs.length; i++) {
@@ -94,7 +89,7 @@ public abstract class CustomerBaseDataJobs extends CustomerTestBase {
         type(editForm, inputs[0], "新值");
         editForm.findViewById(R.id.btn_new).performClick();
         waitFor(edit::isFinishing);
-        list.pause().resume();
+        resume(screen);
         waitFor(() -> names(rows).equals(List.of("新值")));
         Object[] stored = new Object[fields.length * 2];
         for (int i = 0; i < fields.length; i++) {
@@ -109,12 +104,12 @@ public abstract class CustomerBaseDataJobs extends CustomerTestBase {
     public void delete() {
         signIn();
         api(saveUrl, "{\"" + fields[0] + "\":\"VIP\"}");
-        ActivityController<? extends Activity> list = openList();
-        waitFor(() -> text(page(list), R.id.tv_title).equals(listTitle + "(1)"));
-        row(page(list).findViewById(R.id.rclv_list), 0).performClick();
+        Activity screen = openList();
+        waitFor(() -> text(screen, R.id.tv_title).equals(listTitle + "(1)"));
+        tapRow(list(screen), 0);
         choose("删除");
         confirm();
-        waitFor(() -> shown(page(list), "暂无数据") != null);
+        waitFor(() -> shown(decor(screen), "暂无数据") != null);
         assertEquals(0, api(listUrl, "{\"pageIndex\":1,\"pageSize\":20}").getAsJsonObject("data").get("total").getAsInt());
     }
 
@@ -122,11 +117,10 @@ public abstract class CustomerBaseDataJobs extends CustomerTestBase {
     public void deleteOfARowGoneMeanwhileShowsTheServersMessage() {
         signIn();
         long id = create(saveUrl, "{\"" + fields[0] + "\":\"VIP\"}", listUrl);
-        ActivityController<? extends Activity> list = openList();
-        XRecyclerView rows = page(list).findViewById(R.id.rclv_list);
+        XRecyclerView rows = list(openList());
         waitFor(() -> names(rows).equals(List.of("VIP")));
         api(deleteUrl, "{\"id\":" + id + "}");
-        row(rows, 0).performClick();
+        tapRow(rows, 0);
         choose("删除");
         confirm();
         waitForToast("数据不存在");
@@ -136,15 +130,15 @@ public abstract class CustomerBaseDataJobs extends CustomerTestBase {
     @Test
     public void formChecksAndServerErrors() {
         signIn();
-        Activity add = start(editScreen, new Intent(app, editScreen));
+        Activity add = start(editScreen);
         add.findViewById(R.id.btn_new).performClick();
-        assertEquals(emptyName, ShadowToast.getTextOfLatestToast());
+        assertEquals(emptyName, toast());
         assertFalse(add.isFinishing());
 
         long id = create(saveUrl, "{\"" + fields[0] + "\":\"VIP\"}", listUrl);
         Intent intent = new Intent(app, editScreen).putExtra(idExtra, id);
         Activity edit = start(editScreen, intent);
-        waitFor(() -> text(edit.getWindow().getDecorView(), inputs[0]).equals("VIP"));
+        waitFor(() -> text(edit, inputs[0]).equals("VIP"));
         api(deleteUrl, "{\"id\":" + id + "}");
         edit.findViewById(R.id.btn_new).performClick();
         waitForToast("数据不存在");

@@ -1,12 +1,10 @@
 package cn.alnonor.customer.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -36,9 +34,8 @@ public class CustomerCompanyTest extends CustomerBaseDataJobs {
         api(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"蓝梦公司\",\"mobilePhone1\":\"010-1234\","
                 + "\"address\":\"北京\"}");
         api(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"红星公司\"}");
-        ActivityController<? extends Activity> list = openList();
-        View page = page(list);
-        XRecyclerView rows = page.findViewById(R.id.rclv_list);
+        View page = decor(openList());
+        XRecyclerView rows = list(page);
         waitFor(() -> names(rows).size() == 2);
         search(page, "蓝梦");
         waitFor(() -> text(page, R.id.tv_title).equals("公司管理(1)"));

@@ -22,9 +22,9 @@ public class CustomerDetailActivityTest extends CustomerTestBase {
                 + ",\"contactPerson\":\"李四\",\"mobilePhone\":\"13800000000\",\"email\":\"zs@example.com\",\"star\":1,"
                 + "\"sex\":0,\"birthday\":\"1990-05-06\",\"customerAddress\":\"北京\",\"remark\":\"老客户\"}");
         openHome("客户资料(1)");
-        row(homeList, 0).performClick();
+        tapRow(homeList, 0);
         choose("客户详情");
-        View page = startNext(CustomerDetailActivity.class).getWindow().getDecorView();
+        View page = decor(startNext(CustomerDetailActivity.class));
         waitFor(() -> text(page, R.id.tv_name).equals("张三"));
         int[] ids = {R.id.tv_title, R.id.tv_category, R.id.tv_label, R.id.tv_company, R.id.tv_product,
                 R.id.tv_contactPerson, R.id.tv_phone, R.id.tv_email, R.id.tv_star, R.id.tv_sex, R.id.tv_birthday,
@@ -36,7 +36,7 @@ public class CustomerDetailActivityTest extends CustomerTestBase {
         }
 
         page.findViewById(R.id.btn_new).performClick();
-        View form = startNext(CustomerEditActivity.class).getWindow().getDecorView();
+        View form = decor(startNext(CustomerEditActivity.class));
         waitFor(() -> text(form, R.id.edt_name).equals("张三"));
         assertEquals("编辑客户", text(form, R.id.tv_title));
     }

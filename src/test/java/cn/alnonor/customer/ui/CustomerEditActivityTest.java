@@ -25,7 +25,7 @@ public class CustomerEditActivityTest extends CustomerTestBase {
         openHome("客户资料(0)");
         tab.findViewById(R.id.btn_new).performClick();
         CustomerEditActivity edit = startNext(CustomerEditActivity.class);
-        View form = edit.getWindow().getDecorView();
+        View form = decor(edit);
         assertEquals("新增客户", text(form, R.id.tv_title));
         type(form, R.id.edt_name, "张三");
         type(form, R.id.edt_phone, "13800000000");
@@ -38,12 +38,12 @@ public class CustomerEditActivityTest extends CustomerTestBase {
         form.findViewById(R.id.tv_star).performClick();
         choose("是");
         form.findViewById(R.id.tv_birthday).performClick();
-        pickDate(1990, 5, 6);
+        pickTime(1990, 5, 6);
         assertEquals("1990-05-06", text(form, R.id.tv_birthday));
-        assertEquals("VIP", pick(edit, R.id.tv_category, CustomerCategoryListActivity.class));
-        assertEquals("重要", pick(edit, R.id.tv_label, CustomerLabelListActivity.class));
-        assertEquals("蓝梦公司", pick(edit, R.id.tv_company, CustomerCompanyListActivity.class));
-        assertEquals("茶叶", pick(edit, R.id.tv_product, ProductListActivity.class));
+        assertEquals("VIP", pick(edit, R.id.tv_category, CustomerCategoryListActivity.class, "VIP"));
+        assertEquals("重要", pick(edit, R.id.tv_label, CustomerLabelListActivity.class, "重要"));
+        assertEquals("蓝梦公司", pick(edit, R.id.tv_company, CustomerCompanyListActivity.class, "蓝梦公司"));
+        assertEquals("茶叶", pick(edit, R.id.tv_product, ProductListActivity.class, "茶叶"));
 
         form.findViewById(R.id.btn_new).performClick();
         waitForToast("保存成功");
@@ -53,7 +53,7 @@ public class CustomerEditActivityTest extends CustomerTestBase {
                 "customerName", "张三", "customerCategoryId", vip, "customerLabelId", label, "customerCompanyId", company,
                 "productId", product, "mobilePhone", "13800000000", "email", "zs@example.com", "contactPerson", "李四",
                 "customerAddress", "北京", "remark", "老客户", "sex", 0, "star", 1, "birthday", "1990-05-06");
-        home.pause().resume();
+        resume(home);
         waitFor(() -> text(tab, R.id.tv_title).equals("客户资料(1)"));
         assertEquals(List.of("张三"), names(homeList));
     }
@@ -65,10 +65,10 @@ public class CustomerEditActivityTest extends CustomerTestBase {
         long id = create(UrlConstant.CUSTOMER_SAVE_CUSTOMER, "{\"customerName\":\"张三\",\"customerCategoryId\":" + vip
                 + ",\"sex\":1,\"star\":0}", UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST);
         openHome("客户资料(1)");
-        row(homeList, 0).performClick();
+        tapRow(homeList, 0);
         choose("编辑");
         CustomerEditActivity edit = startNext(CustomerEditActivity.class);
-        View form = edit.getWindow().getDecorView();
+        View form = decor(edit);
         waitFor(() -> text(form, R.id.edt_name).equals("张三"));
         assertEquals("编辑客户", text(form, R.id.tv_title));
         assertEquals("VIP", text(form, R.id.tv_category));
@@ -79,27 +79,26 @@ public class CustomerEditActivityTest extends CustomerTestBase {
         waitForToast("保存成功");
         assertFields(detail(UrlConstant.CUSTOMER_GET_CUSTOMER_DETAIL, id),
                 "customerName", "张三丰", "customerCategoryId", vip, "sex", 1, "star", 0);
-        home.pause().resume();
+        resume(home);
         waitFor(() -> names(homeList).equals(List.of("张三丰")));
     }
 
     @Test
     public void formChecksAndServerErrors() {
         signIn();
-        View form = start(CustomerEditActivity.class, new Intent(app, CustomerEditActivity.class).putExtra("id", 0L))
-                .getWindow().getDecorView();
+        View form = decor(start(CustomerEditActivity.class, new Intent(app, CustomerEditActivity.class).putExtra("id", 0L)));
         form.findViewById(R.id.btn_new).performClick();
-        assertEquals("客户名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("客户名称不能为空", toast());
         type(form, R.id.edt_name, "张三");
         form.findViewById(R.id.btn_new).performClick();
-        assertEquals("客户分组不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("客户分组不能为空", toast());
 
         saveBaseData();
         long id = create(UrlConstant.CUSTOMER_SAVE_CUSTOMER, "{\"customerName\":\"张三\",\"customerCategoryId\":" + vip
                 + "}", UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST);
         Intent intent = new Intent(app, CustomerEditActivity.class).putExtra("id", id);
         CustomerEditActivity edit = start(CustomerEditActivity.class, intent);
-        waitFor(() -> text(edit.getWindow().getDecorView(), R.id.tv_category).equals("VIP"));
+        waitFor(() -> text(edit, R.id.tv_category).equals("VIP"));
         api(UrlConstant.CUSTOMER_DELETE_CUSTOMER, "{\"id\":" + id + "}");
         edit.findViewById(R.id.btn_new).performClick();
         waitForToast("数据不存在");

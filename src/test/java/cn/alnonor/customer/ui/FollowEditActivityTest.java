@@ -1,21 +1,11 @@
 package cn.alnonor.customer.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
@@ -33,16 +23,6 @@ public class FollowEditActivityTest extends FollowTestBase {
         return data.getAsJsonArray("records").get(0).getAsJsonObject();
     }
 
-    private static void collect(View v, List<View> out) {
-        if (v instanceof NumberPicker || v instanceof TextView) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void addWithPickersThenEdit() {
         signIn();
@@ -50,10 +30,9 @@ public class FollowEditActivityTest extends FollowTestBase {
         long visit = status("上门");
         status("电话");
         UIHelper.showFollowListActivity(app, null);
-        ActivityController<FollowListActivity> back = open(FollowListActivity.class);
-        FollowListActivity list = back.get();
+        FollowListActivity list = startNext(FollowListActivity.class);
         click(list, R.id.btn_new);
-        FollowEditActivity add = next(FollowEditActivity.class);
+        FollowEditActivity add = startNext(FollowEditActivity.class);
         assertEquals("新增跟进", title(add));
         pick(add, R.id.tv_customerName, CustomerSelListActivity.class, "张三");
         pick(add, R.id.tv_followStatus, FollowStatusListActivity.class, "上门");
@@ -61,21 +40,7 @@ public class FollowEditActivityTest extends FollowTestBase {
         assertEquals("上门", text(add, R.id.tv_followStatus));
 
         click(add, R.id.tv_followTime);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
-        int[] time = {2024, 5, 6, 7, 8, 9};
-        int n = 0;
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                ((NumberPicker) v).setValue(time[n++]);
-            }
-        }
-        for (View v : views) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals("确定")) {
-                v.performClick();
-            }
-        }
+        pickTime(2024, 5, 6, 7, 8, 9);
         assertEquals("2024-05-06 07:08:09", text(add, R.id.tv_followTime));
         type(add, R.id.edt_followContent, "带样品");
         click(add, R.id.btn_new);
@@ -87,11 +52,11 @@ public class FollowEditActivityTest extends FollowTestBase {
         assertEquals("2024-05-06 07:08:09", saved.get("followTime").getAsString());
         assertEquals("带样品", saved.get("content").getAsString());
 
-        back.pause().resume();
+        resume(list);
         waitFor(() -> rows(list(list)).size() == 1);
         tapRow(list(list), 0);
         choose("编辑");
-        FollowEditActivity edit = next(FollowEditActivity.class);
+        FollowEditActivity edit = startNext(FollowEditActivity.class);
         assertEquals("编辑跟进", title(edit));
         waitFor(() -> text(edit, R.id.edt_followContent).equals("带样品"));
         assertEquals("张三", text(edit, R.id.tv_customerName));
@@ -108,7 +73,7 @@ public class FollowEditActivityTest extends FollowTestBase {
         signIn();
         long zhang = customer("张三");
         long id = follow(zhang, status("电话"), "2024-05-01 09:00:00", "初次");
-        FollowEditActivity add = start(FollowEditActivity.class, new Intent(app, FollowEditActivity.class));
+        FollowEditActivity add = start(FollowEditActivity.class);
         click(add, R.id.btn_new);
         assertEquals("客户不能为空", toast());
         pick(add, R.id.tv_customerName, CustomerSelListActivity.class, "张三");
@@ -119,11 +84,11 @@ public class FollowEditActivityTest extends FollowTestBase {
         waitFor(() -> text(edit, R.id.edt_followContent).equals("初次"));
         api(UrlConstant.FOLLOW_DELETE_FOLLOW, "{\"id\":" + id + "}");
         click(edit, R.id.btn_new);
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         assertFalse(edit.isFinishing());
 
         ShadowToast.reset();
         start(FollowEditActivity.class, new Intent(app, FollowEditActivity.class).putExtra("id", id));
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
     }
 }

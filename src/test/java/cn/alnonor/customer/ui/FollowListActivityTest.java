@@ -28,16 +28,15 @@ public class FollowListActivityTest extends FollowTestBase {
     public void browseAllSearchAndOneCustomer() {
         twoCustomersFollowed();
         UIHelper.showFollowListActivity(app, null);
-        FollowListActivity all = next(FollowListActivity.class);
+        FollowListActivity all = startNext(FollowListActivity.class);
         XRecyclerView rv = list(all);
         waitRows(rv, "李四 电话 2024-05-02 10:00:00", "张三 电话 2024-05-01 09:00:00");
         assertEquals("跟进管理(2)", title(all));
-        type(all, R.id.edt_keyWord, "张");
-        click(all, R.id.iv_search);
+        search(decor(all), "张");
         waitRows(rv, "张三 电话 2024-05-01 09:00:00");
 
         UIHelper.showFollowListActivity(app, zhang);
-        FollowListActivity one = next(FollowListActivity.class);
+        FollowListActivity one = startNext(FollowListActivity.class);
         assertEquals(View.GONE, one.findViewById(R.id.llyt_search).getVisibility());
         waitRows(list(one), "张三 电话 2024-05-01 09:00:00");
     }
@@ -46,7 +45,7 @@ public class FollowListActivityTest extends FollowTestBase {
     public void deleteAfterConfirm() {
         twoCustomersFollowed();
         UIHelper.showFollowListActivity(app, null);
-        FollowListActivity a = next(FollowListActivity.class);
+        FollowListActivity a = startNext(FollowListActivity.class);
         waitFor(() -> rows(list(a)).size() == 2);
         tapRow(list(a), 0);
         choose("删除");
@@ -61,13 +60,13 @@ public class FollowListActivityTest extends FollowTestBase {
         signIn();
         long id = follow(customer("张三"), status("电话"), "2024-05-01 09:00:00", "");
         UIHelper.showFollowListActivity(app, null);
-        FollowListActivity a = next(FollowListActivity.class);
+        FollowListActivity a = startNext(FollowListActivity.class);
         waitFor(() -> rows(list(a)).size() == 1);
         api(UrlConstant.FOLLOW_DELETE_FOLLOW, "{\"id\":" + id + "}");
         tapRow(list(a), 0);
         choose("删除");
         confirm();
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         assertEquals(1, rows(list(a)).size());
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.alnonor.customer.R;
@@ -20,9 +18,9 @@ import static org.junit.Assert.assertFalse;
 public class FollowStatusListActivityTest extends FollowTestBase {
 
     /** The list as the function grid's 跟进状态 opens it. */
-    private ActivityController<FollowStatusListActivity> manage() {
-        return Robolectric.buildActivity(FollowStatusListActivity.class,
-                new Intent(app, FollowStatusListActivity.class).putExtra("isGetId", YesOrNoEnum.NO.getValue())).setup();
+    private FollowStatusListActivity manage() {
+        return start(FollowStatusListActivity.class,
+                new Intent(app, FollowStatusListActivity.class).putExtra("isGetId", YesOrNoEnum.NO.getValue()));
     }
 
     private JsonObject page() {
@@ -34,7 +32,7 @@ public class FollowStatusListActivityTest extends FollowTestBase {
         signIn();
         status("电话");
         status("上门");
-        FollowStatusListActivity a = manage().get();
+        FollowStatusListActivity a = manage();
         waitRows(list(a), "上门", "电话");
         assertEquals("跟进状态(2)", title(a));
     }
@@ -42,22 +40,21 @@ public class FollowStatusListActivityTest extends FollowTestBase {
     @Test
     public void addThenEditThroughTheList() {
         signIn();
-        ActivityController<FollowStatusListActivity> c = manage();
-        FollowStatusListActivity a = c.get();
+        FollowStatusListActivity a = manage();
         waitFor(() -> title(a).equals("跟进状态(0)"));
         click(a, R.id.btn_new);
-        FollowStatusEditActivity add = next(FollowStatusEditActivity.class);
+        FollowStatusEditActivity add = startNext(FollowStatusEditActivity.class);
         assertEquals("新增跟进状态", title(add));
         type(add, R.id.customer_class_edt_name, "电话");
         click(add, R.id.btn_new);
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
 
-        c.pause().resume();
+        resume(a);
         waitRows(list(a), "电话");
         tapRow(list(a), 0);
         choose("编辑");
-        FollowStatusEditActivity edit = next(FollowStatusEditActivity.class);
+        FollowStatusEditActivity edit = startNext(FollowStatusEditActivity.class);
         assertEquals("修改跟进状态", title(edit));
         waitFor(() -> text(edit, R.id.customer_class_edt_name).equals("电话"));
         type(edit, R.id.customer_class_edt_name, "微信");
@@ -72,7 +69,7 @@ public class FollowStatusListActivityTest extends FollowTestBase {
         signIn();
         status("电话");
         status("上门");
-        FollowStatusListActivity a = manage().get();
+        FollowStatusListActivity a = manage();
         waitRows(list(a), "上门", "电话");
         tapRow(list(a), 1);
         choose("删除");
@@ -85,13 +82,13 @@ public class FollowStatusListActivityTest extends FollowTestBase {
     public void deleteOfAStatusGoneMeanwhileShowsTheServersMessage() {
         signIn();
         long id = status("电话");
-        FollowStatusListActivity a = manage().get();
+        FollowStatusListActivity a = manage();
         waitRows(list(a), "电话");
         api(UrlConstant.FOLLOW_STATUS_DELETE_FOLLOW_STATUS, "{\"id\":" + id + "}");
         tapRow(list(a), 0);
         choose("删除");
         confirm();
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         assertEquals(1, rows(list(a)).size());
     }
 
@@ -99,7 +96,7 @@ public class FollowStatusListActivityTest extends FollowTestBase {
     public void editChecksAndServerErrors() {
         signIn();
         long id = status("电话");
-        FollowStatusEditActivity add = start(FollowStatusEditActivity.class, new Intent(app, FollowStatusEditActivity.class));
+        FollowStatusEditActivity add = start(FollowStatusEditActivity.class);
         type(add, R.id.customer_class_edt_name, " ");
         click(add, R.id.btn_new);
         assertEquals("跟进状态名称不能为空", toast());
@@ -109,11 +106,11 @@ public class FollowStatusListActivityTest extends FollowTestBase {
         waitFor(() -> text(edit, R.id.customer_class_edt_name).equals("电话"));
         api(UrlConstant.FOLLOW_STATUS_DELETE_FOLLOW_STATUS, "{\"id\":" + id + "}");
         click(edit, R.id.btn_new);
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         assertFalse(edit.isFinishing());
 
         ShadowToast.reset();
         start(FollowStatusEditActivity.class, new Intent(app, FollowStatusEditActivity.class).putExtra("followStatusId", id));
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
     }
 }

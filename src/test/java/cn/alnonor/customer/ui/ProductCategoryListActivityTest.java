@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
@@ -34,12 +32,10 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
     @Test
     public void addThenEditThroughTheList() {
         signIn();
-        ActivityController<ProductCategoryListActivity> c =
-                Robolectric.buildActivity(ProductCategoryListActivity.class, manage(app)).setup();
-        ProductCategoryListActivity a = c.get();
+        ProductCategoryListActivity a = start(ProductCategoryListActivity.class, manage(app));
         waitFor(() -> title(a).equals("商品类别(0)"));
         click(a, R.id.btn_new);
-        ProductCategoryEditActivity add = next(ProductCategoryEditActivity.class);
+        ProductCategoryEditActivity add = startNext(ProductCategoryEditActivity.class);
         assertEquals("新增商品类别", title(add));
         type(add, R.id.edt_name, "饮料");
         type(add, R.id.edt_remark, "瓶装");
@@ -47,12 +43,12 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
 
-        c.pause().resume();
+        resume(a);
         XRecyclerView rv = list(a);
         waitRows(rv, "饮料 瓶装");
         tapRow(rv, 0);
         choose("编辑");
-        ProductCategoryEditActivity edit = next(ProductCategoryEditActivity.class);
+        ProductCategoryEditActivity edit = startNext(ProductCategoryEditActivity.class);
         assertEquals("修改商品类别", title(edit));
         waitFor(() -> text(edit, R.id.edt_name).equals("饮料"));
         type(edit, R.id.edt_name, "茶饮");
@@ -89,7 +85,7 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
         tapRow(list(a), 0);
         choose("删除");
         confirm();
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         assertEquals(1, rows(list(a)).size());
     }
 
@@ -97,7 +93,7 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
     public void pickFromProductForm() {
         signIn();
         long id = category("饮料", "");
-        ProductEditActivity form = start(ProductEditActivity.class, new Intent(app, ProductEditActivity.class));
+        ProductEditActivity form = start(ProductEditActivity.class);
         pick(form, R.id.tv_productCategory, ProductCategoryListActivity.class, "饮料");
         assertEquals("饮料", text(form, R.id.tv_productCategory));
         type(form, R.id.edt_name, "可乐");
@@ -117,16 +113,15 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
         for (int i = 1; i <= 21; i++) {
             category("类别" + i, "");
         }
-        ActivityController<ProductCategoryListActivity> c =
-                Robolectric.buildActivity(ProductCategoryListActivity.class, manage(app)).setup();
-        XRecyclerView rv = list(c.get());
+        ProductCategoryListActivity a = start(ProductCategoryListActivity.class, manage(app));
+        XRecyclerView rv = list(a);
         waitFor(() -> rows(rv).size() == 20);
-        answered();
-        rv.scrollBy(0, 100000);
+        waitForAnswers();
+        loadMore(rv);
         waitFor(() -> rows(rv).size() == 21);
-        c.pause().resume();
+        resume(a);
         waitFor(() -> rows(rv).size() == 20 && rows(rv).get(0).equals("类别21"));
-        answered();
+        waitForAnswers();
         assertEquals(20, rows(rv).size());
     }
 
@@ -134,7 +129,7 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
     public void editErrors() {
         signIn();
         long id = category("饮料", "");
-        ProductCategoryEditActivity add = start(ProductCategoryEditActivity.class, new Intent(app, ProductCategoryEditActivity.class));
+        ProductCategoryEditActivity add = start(ProductCategoryEditActivity.class);
         type(add, R.id.edt_name, "  ");
         click(add, R.id.btn_new);
         assertEquals("商品类别名称不能为空", toast());
@@ -144,7 +139,7 @@ public class ProductCategoryListActivityTest extends FollowTestBase {
         waitFor(() -> text(edit, R.id.edt_name).equals("饮料"));
         api(UrlConstant.PRODUCT_DELETE_PRODUCT_CATEGORY, "{\"id\":" + id + "}");
         click(edit, R.id.btn_new);
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         assertEquals(false, edit.isFinishing());
     }
 }

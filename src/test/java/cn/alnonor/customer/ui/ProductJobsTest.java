@@ -1,20 +1,15 @@
 package cn.alnonor.customer.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import cn.alnonor.customer.R;
@@ -29,20 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Products: browse and search, add and edit, delete, pick one, pick several (J33, J36-J39). */
 public class ProductJobsTest extends SalesTestBase {
 
-    private ProductListActivity products() {
-        return start(ProductListActivity.class, new Intent(app, ProductListActivity.class));
-    }
-
-    private ProductSelListActivity picker() {
-        ProductSelListActivity picker = start(ProductSelListActivity.class, new Intent(app, ProductSelListActivity.class));
-        awaitRequests();
-        return picker;
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     private JsonObject stored() {
         return records(UrlConstant.PRODUCT_GET_PRODUCT_PAGE_LIST).get(0).getAsJsonObject();
     }
@@ -52,29 +33,27 @@ public class ProductJobsTest extends SalesTestBase {
         signIn();
         product("茶杯", 12.5);
         product("茶壶", 30);
-        ProductListActivity list = products();
-        View v = decor(list);
-        waitFor(() -> list.tv_title.getText().toString().equals("商品管理(2)"));
-        assertEquals(List.of("商品名称：茶壶", "商品名称：茶杯"), names(v));
-        assertEquals("30.0元", text(row(v, 1), R.id.tv_price));
-        assertEquals("商品编码：C-茶壶", text(row(v, 1), R.id.tv_productCode));
-        assertEquals("库存：0", text(row(v, 1), R.id.tv_stock));
+        ProductListActivity products = start(ProductListActivity.class);
+        XRecyclerView rv = list(products);
+        waitFor(() -> products.tv_title.getText().toString().equals("商品管理(2)"));
+        assertEquals(List.of("商品名称：茶壶", "商品名称：茶杯"), names(rv));
+        assertEquals("30.0元", text(row(rv, 0), R.id.tv_price));
+        assertEquals("商品编码：C-茶壶", text(row(rv, 0), R.id.tv_productCode));
+        assertEquals("库存：0", text(row(rv, 0), R.id.tv_stock));
 
-        type(v, R.id.edt_keyWord, "杯");
-        v.findViewById(R.id.iv_search).performClick();
-        waitFor(() -> list.tv_title.getText().toString().equals("商品管理(1)"));
-        assertEquals(List.of("商品名称：茶杯"), names(v));
-        v.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        waitFor(() -> list.tv_title.getText().toString().equals("商品管理(2)"));
-        assertEquals("", text(v, R.id.edt_keyWord));
+        search(decor(products), "杯");
+        waitFor(() -> products.tv_title.getText().toString().equals("商品管理(1)"));
+        assertEquals(List.of("商品名称：茶杯"), names(rv));
+        clearSearch(decor(products));
+        waitFor(() -> products.tv_title.getText().toString().equals("商品管理(2)"));
+        assertEquals("", text(products, R.id.edt_keyWord));
     }
 
     @Test
     public void productAddedWithPickedCategoryThenEdited() {
         signIn();
         create(UrlConstant.PRODUCT_SAVE_PRODUCT_CATEGORY, "{\"categoryName\":\"茶具\"}", UrlConstant.PRODUCT_GET_PRODUCT_CATEGORY_PAGE_LIST);
-        products().btn_new.performClick();
+        start(ProductListActivity.class).btn_new.performClick();
         ProductEditActivity add = startNext(ProductEditActivity.class);
         View a = decor(add);
         assertEquals("新增商品", add.tv_title.getText().toString());
@@ -86,9 +65,9 @@ public class ProductJobsTest extends SalesTestBase {
         type(a, R.id.edt_sellPrice, "12.5");
         a.findViewById(R.id.tv_productCategory).performClick();
         ProductCategoryListActivity categories = startNext(ProductCategoryListActivity.class);
-        waitFor(() -> names(decor(categories)).size() == 1);
-        row(decor(categories), 1).performClick();
-        shadowOf(add).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        waitFor(() -> names(list(categories)).size() == 1);
+        tapRow(list(categories), 0);
+        handBack(add, categories);
         assertEquals("茶具", text(a, R.id.tv_productCategory));
         add.btn_new.performClick();
         waitFor(add::isFinishing);
@@ -98,9 +77,9 @@ public class ProductJobsTest extends SalesTestBase {
         assertEquals("茶具", cup.get("productCategoryName").getAsString());
         assertEquals("白瓷", cup.get("specsDesc").getAsString());
 
-        View v = decor(products());
-        waitFor(() -> names(v).size() == 1);
-        row(v, 1).performClick();
+        XRecyclerView rv = list(start(ProductListActivity.class));
+        waitFor(() -> names(rv).size() == 1);
+        tapRow(rv, 0);
         choose("编辑");
         ProductEditActivity edit = startNext(ProductEditActivity.class);
         View e = decor(edit);
@@ -119,7 +98,7 @@ public class ProductJobsTest extends SalesTestBase {
     @Test
     public void productFormChecksAndMissingProduct() {
         signIn();
-        ProductEditActivity add = start(ProductEditActivity.class, new Intent(app, ProductEditActivity.class));
+        ProductEditActivity add = start(ProductEditActivity.class);
         View a = decor(add);
         String[] toasts = {"商品名称不能为空", "商品类别不能为空", "商品编码不能为空", "商品型号不能为空", "商品规格不能为空", "商品规格描述不能为空"};
         int[] fields = {R.id.edt_name, 0, R.id.edt_productCode, R.id.edt_productModel, R.id.edt_productSpec};
@@ -137,7 +116,7 @@ public class ProductJobsTest extends SalesTestBase {
         assertFalse(add.isFinishing());
 
         start(ProductEditActivity.class, new Intent(app, ProductEditActivity.class).putExtra("productId", Long.valueOf(999999)));
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
     }
 
     @Test
@@ -145,17 +124,17 @@ public class ProductJobsTest extends SalesTestBase {
         signIn();
         product("茶杯", 12.5);
         product("茶壶", 30);
-        View v = decor(products());
-        waitFor(() -> names(v).size() == 2);
-        row(v, 1).performClick();
+        XRecyclerView rv = list(start(ProductListActivity.class));
+        waitFor(() -> names(rv).size() == 2);
+        tapRow(rv, 0);
         choose("取消");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dialog().isShowing());
 
-        row(v, 1).performClick();
+        tapRow(rv, 0);
         choose("删除");
         confirm();
-        waitFor(() -> names(v).size() == 1);
-        assertEquals(List.of("商品名称：茶杯"), names(v));
+        waitFor(() -> names(rv).size() == 1);
+        assertEquals(List.of("商品名称：茶杯"), names(rv));
         assertEquals("茶杯", stored().get("productName").getAsString());
         assertEquals(1, records(UrlConstant.PRODUCT_GET_PRODUCT_PAGE_LIST).size());
     }
@@ -164,14 +143,14 @@ public class ProductJobsTest extends SalesTestBase {
     public void deletingAGoneProductToastsItsMessage() {
         signIn();
         long cup = product("茶杯", 12.5);
-        View v = decor(products());
-        waitFor(() -> names(v).size() == 1);
+        XRecyclerView rv = list(start(ProductListActivity.class));
+        waitFor(() -> names(rv).size() == 1);
         api(UrlConstant.PRODUCT_DELETE_PRODUCT, "{\"id\":" + cup + "}");
-        row(v, 1).performClick();
+        tapRow(rv, 0);
         choose("删除");
         confirm();
-        waitFor(() -> "数据不存在".equals(toast()));
-        assertEquals(List.of("商品名称：茶杯"), names(v));
+        waitForToast("数据不存在");
+        assertEquals(List.of("商品名称：茶杯"), names(rv));
     }
 
     @Test
@@ -179,16 +158,16 @@ public class ProductJobsTest extends SalesTestBase {
         signIn();
         product("茶杯", 12.5);
         long pot = product("茶壶", 30);
-        CustomerEditActivity customer = start(CustomerEditActivity.class, new Intent(app, CustomerEditActivity.class));
+        CustomerEditActivity customer = start(CustomerEditActivity.class);
         customer.findViewById(R.id.tv_product).performClick();
         ProductListActivity pick = startNext(ProductListActivity.class);
-        waitFor(() -> names(decor(pick)).size() == 2);
-        row(decor(pick), 1).performClick();
+        waitFor(() -> names(list(pick)).size() == 2);
+        tapRow(list(pick), 0);
         assertTrue(pick.isFinishing());
         assertEquals(4, shadowOf(pick).getResultCode());
         assertEquals(pot, shadowOf(pick).getResultIntent().getExtras().getLong("productId"));
-        shadowOf(customer).receiveResult(pick.getIntent(), 4, shadowOf(pick).getResultIntent());
-        assertEquals("茶壶", text(decor(customer), R.id.tv_product));
+        handBack(customer, pick);
+        assertEquals("茶壶", text(customer, R.id.tv_product));
     }
 
     @Test
@@ -197,15 +176,14 @@ public class ProductJobsTest extends SalesTestBase {
         for (int i = 1; i <= 21; i++) {
             product("商品" + i, i);
         }
-        ActivityController<ProductListActivity> list = Robolectric.buildActivity(ProductListActivity.class,
-                new Intent(app, ProductListActivity.class)).setup();
-        View v = decor(list.get());
-        waitFor(() -> names(v).size() == 20);
-        loadMore(v);
-        waitFor(() -> names(v).size() == 21);
-        list.pause().resume();
-        awaitRequests();
-        List<String> rows = names(v);
+        ProductListActivity products = start(ProductListActivity.class);
+        XRecyclerView rv = list(products);
+        waitFor(() -> names(rv).size() == 20);
+        loadMore(rv);
+        waitFor(() -> names(rv).size() == 21);
+        resume(products);
+        waitForAnswers();
+        List<String> rows = names(rv);
         assertEquals(20, rows.size());
         assertEquals("商品名称：商品21", rows.get(0));
         assertEquals("商品名称：商品2", rows.get(19));
@@ -217,14 +195,13 @@ public class ProductJobsTest extends SalesTestBase {
         product("茶杯", 12.5);
         product("茶壶", 30);
         product("水杯", 5);
-        ProductSelListActivity picker = picker();
-        View v = decor(picker);
+        ProductSelListActivity picker = start(ProductSelListActivity.class);
         assertEquals("选择商品(3)", picker.tv_title.getText().toString());
-        type(v, R.id.edt_keyWord, "杯");
-        v.findViewById(R.id.iv_search).performClick();
+        search(decor(picker), "杯");
         waitFor(() -> picker.tv_title.getText().toString().equals("选择商品(2)"));
-        assertEquals(List.of("商品名称：水杯", "商品名称：茶杯"), names(v));
-        row(v, 2).findViewById(R.id.iv_sel).performClick();
+        XRecyclerView rv = list(picker);
+        assertEquals(List.of("商品名称：水杯", "商品名称：茶杯"), names(rv));
+        row(rv, 1).findViewById(R.id.iv_sel).performClick();
         picker.btn_new.performClick();
         assertTrue(picker.isFinishing());
         assertEquals(2, shadowOf(picker).getResultCode());
@@ -240,7 +217,7 @@ public class ProductJobsTest extends SalesTestBase {
     public void pickerNeedsATick() {
         signIn();
         product("茶杯", 12.5);
-        ProductSelListActivity picker = picker();
+        ProductSelListActivity picker = start(ProductSelListActivity.class);
         picker.btn_new.performClick();
         assertEquals("请选择商品", toast());
         assertFalse(picker.isFinishing());
@@ -253,20 +230,19 @@ public class ProductJobsTest extends SalesTestBase {
             product("杯" + i, 1);
         }
         product("壶", 1);
-        ProductSelListActivity picker = picker();
-        View v = decor(picker);
-        type(v, R.id.edt_keyWord, "杯");
-        v.findViewById(R.id.iv_search).performClick();
+        ProductSelListActivity picker = start(ProductSelListActivity.class);
+        XRecyclerView rv = list(picker);
+        search(decor(picker), "杯");
         waitFor(() -> picker.tv_title.getText().toString().equals("选择商品(21)"));
-        loadMore(v);
-        awaitRequests();
-        List<String> rows = names(v);
+        loadMore(rv);
+        waitForAnswers();
+        List<String> rows = names(rv);
         assertEquals(21, rows.size());
         assertEquals("商品名称：杯1", rows.get(20));
 
-        pull(v);
-        awaitRequests();
-        rows = names(v);
+        pull(rv);
+        waitForAnswers();
+        rows = names(rv);
         assertEquals(20, rows.size());
         assertEquals("商品名称：杯21", rows.get(0));
     }

@@ -1,11 +1,8 @@
 package cn.alnonor.customer.ui;
 
-import android.content.Intent;
-
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -35,7 +32,7 @@ public class ProductStockListActivityTest extends FollowTestBase {
         stock(cola, 5);
         stock(product("雪碧", category), -2);
         UIHelper.showProductStockListActivity(app, 0L);
-        ProductStockListActivity all = next(ProductStockListActivity.class);
+        ProductStockListActivity all = startNext(ProductStockListActivity.class);
         XRecyclerView rv = list(all);
         waitFor(() -> rows(rv).size() == 2);
         List<String> rows = rows(rv);
@@ -44,7 +41,7 @@ public class ProductStockListActivityTest extends FollowTestBase {
         assertEquals("库存管理(2)", title(all));
 
         UIHelper.showProductStockListActivity(app, cola);
-        ProductStockListActivity one = next(ProductStockListActivity.class);
+        ProductStockListActivity one = startNext(ProductStockListActivity.class);
         waitFor(() -> title(one).equals("库存管理(1)"));
         assertTrue(rows(list(one)).get(0).startsWith("商品名称：可乐 入库 5"));
     }
@@ -54,10 +51,10 @@ public class ProductStockListActivityTest extends FollowTestBase {
         signIn();
         long cola = product("可乐", category("饮料", ""));
         UIHelper.showProductStockListActivity(app, 0L);
-        ActivityController<ProductStockListActivity> c = open(ProductStockListActivity.class);
-        waitFor(() -> title(c.get()).equals("库存管理(0)"));
-        click(c.get(), R.id.btn_new);
-        ProductStockEditActivity edit = next(ProductStockEditActivity.class);
+        ProductStockListActivity stocks = startNext(ProductStockListActivity.class);
+        waitFor(() -> title(stocks).equals("库存管理(0)"));
+        click(stocks, R.id.btn_new);
+        ProductStockEditActivity edit = startNext(ProductStockEditActivity.class);
         assertEquals("商品入库/出库", title(edit));
         pick(edit, R.id.tv_productName, ProductListActivity.class, "可乐");
         assertEquals("可乐", text(edit, R.id.tv_productName));
@@ -68,16 +65,16 @@ public class ProductStockListActivityTest extends FollowTestBase {
         assertEquals("保存成功", toast());
         assertEquals(5, stockOf(cola));
 
-        c.pause().resume();
-        waitFor(() -> rows(list(c.get())).size() == 1);
-        assertTrue(rows(list(c.get())).get(0).startsWith("商品名称：可乐 入库 5"));
+        resume(stocks);
+        waitFor(() -> rows(list(stocks)).size() == 1);
+        assertTrue(rows(list(stocks)).get(0).startsWith("商品名称：可乐 入库 5"));
     }
 
     @Test
     public void editChecksAndServerError() {
         signIn();
         long cola = product("可乐", category("饮料", ""));
-        ProductStockEditActivity edit = start(ProductStockEditActivity.class, new Intent(app, ProductStockEditActivity.class));
+        ProductStockEditActivity edit = start(ProductStockEditActivity.class);
         type(edit, R.id.edt_num, "5");
         click(edit, R.id.btn_new);
         assertEquals("请选择商品", toast());
@@ -87,7 +84,7 @@ public class ProductStockListActivityTest extends FollowTestBase {
         assertEquals("数量不能为空", toast());
         type(edit, R.id.edt_num, "0");
         click(edit, R.id.btn_new);
-        waitFor(() -> "数量不能为0".equals(toast()));
+        waitForToast("数量不能为0");
         assertEquals(0, stockOf(cola));
     }
 }

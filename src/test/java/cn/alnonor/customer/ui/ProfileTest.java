@@ -22,6 +22,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import cn.alnonor.customer.JobTestBase;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.util.AESUtils;
@@ -34,12 +35,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J49 my profile, J50 nickname, J51 email, J52 sex, J53 avatar, J54 password, J55 log out, J56 write-off; J4. */
-public class ProfileTest extends ScreenTestBase {
+public class ProfileTest extends JobTestBase {
 
     /** 用户资料 of a new signed-in user, loaded. */
     private PersonInfoActivity profile() {
         signIn();
-        PersonInfoActivity info = open(PersonInfoActivity.class);
+        PersonInfoActivity info = start(PersonInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_userName).equals(phone));
         return info;
     }
@@ -53,8 +54,8 @@ public class ProfileTest extends ScreenTestBase {
         signIn();
         api(UrlConstant.USER_CHANGE_USER_INFO, "{\"changeType\":3,\"changeContent\":\"0\"}");
         api(UrlConstant.USER_CHANGE_USER_INFO, "{\"changeType\":4,\"changeContent\":\"me@example.cn\"}");
-        click(homeTab(open(HomeActivity.class), 4), R.id.img_head);
-        PersonInfoActivity info = next(PersonInfoActivity.class);
+        click(homeTab(start(HomeActivity.class), 4), R.id.img_head);
+        PersonInfoActivity info = startNext(PersonInfoActivity.class);
         assertEquals("用户资料", text(info, R.id.tv_title));
         waitFor(() -> text(info, R.id.tv_userName).equals(phone));
         assertEquals("用户" + phone.substring(7), text(info, R.id.tv_nickName));
@@ -66,13 +67,13 @@ public class ProfileTest extends ScreenTestBase {
     public void nicknameIsChanged() {
         PersonInfoActivity info = profile();
         click(info, R.id.lin_nickName);
-        UserInfoEditActivity edit = next(UserInfoEditActivity.class);
+        UserInfoEditActivity edit = startNext(UserInfoEditActivity.class);
         assertEquals("修改昵称", text(edit, R.id.tv_title));
         assertEquals("用户" + phone.substring(7), text(edit, R.id.edt_content));
         type(edit, R.id.edt_content, "小王");
         click(edit, R.id.btn_save);
         waitFor(edit::isFinishing);
-        toast("修改成功");
+        waitForToast("修改成功");
         destroy(edit);
         resume(info);
         waitFor(() -> text(info, R.id.tv_nickName).equals("小王"));
@@ -82,41 +83,41 @@ public class ProfileTest extends ScreenTestBase {
     public void emailIsChanged() {
         PersonInfoActivity info = profile();
         click(info, R.id.lin_email);
-        UserInfoEditActivity edit = next(UserInfoEditActivity.class);
+        UserInfoEditActivity edit = startNext(UserInfoEditActivity.class);
         assertEquals("修改邮箱地址", text(edit, R.id.tv_title));
         type(edit, R.id.edt_content, "me@example.cn");
         click(edit, R.id.btn_save);
         waitFor(edit::isFinishing);
-        toast("修改成功");
+        waitForToast("修改成功");
         assertEquals("me@example.cn", detail().get("email").getAsString());
     }
 
     @Test
     public void nicknameAndEmailChecks() {
         Intent intent = new Intent(app, UserInfoEditActivity.class).putExtra("type", 2);
-        UserInfoEditActivity edit = open(UserInfoEditActivity.class, intent);
+        UserInfoEditActivity edit = start(UserInfoEditActivity.class, intent);
         click(edit, R.id.btn_save);
-        toast("昵称不能为空");
+        waitForToast("昵称不能为空");
         type(edit, R.id.edt_content, "一".repeat(31));
         click(edit, R.id.btn_save);
-        toast("昵称长度不能超过30");
-        edit = open(UserInfoEditActivity.class, intent.putExtra("type", 4));
+        waitForToast("昵称长度不能超过30");
+        edit = start(UserInfoEditActivity.class, intent.putExtra("type", 4));
         click(edit, R.id.btn_save);
-        toast("邮箱地址不能为空");
+        waitForToast("邮箱地址不能为空");
         type(edit, R.id.edt_content, "a".repeat(101));
         click(edit, R.id.btn_save);
-        toast("邮箱地址长度不能超过100");
+        waitForToast("邮箱地址长度不能超过100");
         assertFalse(edit.isFinishing());
-        assertTrue(open(UserInfoEditActivity.class, intent.putExtra("type", 1)).isFinishing());
+        assertTrue(start(UserInfoEditActivity.class, intent.putExtra("type", 1)).isFinishing());
     }
 
     @Test
     public void sexIsChanged() {
         PersonInfoActivity info = profile();
         click(info, R.id.lin_sex);
-        pick(1); // 女
+        choose("女");
         assertEquals("女", text(info, R.id.tv_sex));
-        toast("修改成功");
+        waitForToast("修改成功");
         assertEquals(0, detail().get("sex").getAsInt());
     }
 
@@ -135,7 +136,7 @@ public class ProfileTest extends ScreenTestBase {
         Uri out = Uri.fromFile(new File(info.getExternalFilesDir(""), "xings/save/crop.jpg"));
         SelectorProviders.getInstance().getSelectorConfig().cropFileEngine.onStartCrop(pickerFragment,
                 Uri.fromFile(photo), out, new ArrayList<>(List.of(photo.getPath())), 69);
-        UCropActivity crop = next(UCropActivity.class);
+        UCropActivity crop = startNext(UCropActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 
         LocalMedia media = new LocalMedia();
@@ -144,7 +145,7 @@ public class ProfileTest extends ScreenTestBase {
         media.setCutPath(out.getPath());
         shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        toast("修改成功");
+        waitForToast("修改成功");
         String avatar = detail().get("avatar").getAsString();
         assertNotNull(avatar);
         waitFor(() -> avatar.equals(UserUtil.getUser(app).headUrl)); // the detail's new avatar is shown and kept
@@ -154,13 +155,13 @@ public class ProfileTest extends ScreenTestBase {
     public void passwordIsChanged() {
         PersonInfoActivity info = profile();
         click(info, R.id.lin_changePassword);
-        ChangePasswordActivity change = next(ChangePasswordActivity.class);
+        ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
         assertEquals("修改密码", text(change, R.id.tv_title));
         type(change, R.id.edt_oldPwd, password);
         type(change, R.id.edt_newPwd, "new12345");
         type(change, R.id.edt_newPwdAgain, "new12345");
         click(change, R.id.btn_save);
-        toast("密码修改成功");
+        waitForToast("密码修改成功");
         assertTrue(change.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextName());
         api(UrlConstant.AUTH_LOGIN_MOBILE_PHONE, "{\"mobilePhone\":\"" + phone + "\",\"password\":\""
@@ -170,20 +171,20 @@ public class ProfileTest extends ScreenTestBase {
     @Test
     public void changePasswordChecks() {
         signIn();
-        ChangePasswordActivity change = open(ChangePasswordActivity.class);
+        ChangePasswordActivity change = start(ChangePasswordActivity.class);
         click(change, R.id.btn_save);
-        toast("密码不能为空!");
+        waitForToast("密码不能为空!");
         type(change, R.id.edt_oldPwd, "wrong1234");
         type(change, R.id.edt_newPwd, "new1234");
         click(change, R.id.btn_save);
-        toast("两次输入的密码不一致!");
+        waitForToast("两次输入的密码不一致!");
         type(change, R.id.edt_newPwdAgain, "new1234");
         click(change, R.id.btn_save);
-        toast("密码必须为8-30位数字或字母!");
+        waitForToast("密码必须为8-30位数字或字母!");
         type(change, R.id.edt_newPwd, "new12345");
         type(change, R.id.edt_newPwdAgain, "new12345");
         click(change, R.id.btn_save);
-        toast("原密码错误");
+        waitForToast("原密码错误");
         assertFalse(change.isFinishing());
     }
 
@@ -192,13 +193,13 @@ public class ProfileTest extends ScreenTestBase {
         PersonInfoActivity info = profile();
         click(info, R.id.btn_logout);
         assertEquals("确定要退出吗?", text(dialog(), R.id.tv_message_content));
-        click(dialog(), R.id.tv_sure);
-        toast("退出成功");
+        confirm();
+        waitForToast("退出成功");
         assertTrue(info.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextName());
 
         // J4: a 401 on this screen opens the login page
-        PersonInfoActivity again = open(PersonInfoActivity.class);
+        PersonInfoActivity again = start(PersonInfoActivity.class);
         waitFor(again::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextName());
     }
@@ -208,15 +209,15 @@ public class ProfileTest extends ScreenTestBase {
         PersonInfoActivity info = profile();
         click(info, R.id.lin_writeOffUser);
         assertTrue(text(dialog(), R.id.tv_message_content).endsWith("确定要注销账号吗?"));
-        click(dialog(), R.id.tv_sure);
-        WriteOffActivity writeOff = next(WriteOffActivity.class);
+        confirm();
+        WriteOffActivity writeOff = startNext(WriteOffActivity.class);
         assertEquals("注销账号", text(writeOff, R.id.tv_title));
         assertEquals(phone, text(writeOff, R.id.tv_mobilePhone));
         click(writeOff, R.id.tv_getVerityCode);
         waitFor(() -> !writeOff.findViewById(R.id.tv_getVerityCode).isEnabled());
         type(writeOff, R.id.edt_verifyCode, server.lastCode(phone));
         click(writeOff, R.id.btn_sure);
-        toast("成功注销");
+        waitForToast("成功注销");
         assertEquals(LoginActivity.class.getName(), nextName());
         api(UrlConstant.VERITY_CODE_REGISTER, "{\"mobilePhone\":\"" + phone + "\"}"); // the phone is free again
     }
@@ -224,12 +225,12 @@ public class ProfileTest extends ScreenTestBase {
     @Test
     public void writeOffChecks() {
         signIn();
-        WriteOffActivity writeOff = open(WriteOffActivity.class);
+        WriteOffActivity writeOff = start(WriteOffActivity.class);
         click(writeOff, R.id.btn_sure);
-        toast("请输入验证码");
+        waitForToast("请输入验证码");
         type(writeOff, R.id.edt_verifyCode, "000000");
         click(writeOff, R.id.btn_sure);
-        toast("验证码错误");
+        waitForToast("验证码错误");
         assertFalse(writeOff.isFinishing());
     }
 }

@@ -3,23 +3,18 @@ package cn.alnonor.customer.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
-import cn.alnonor.customer.ui.fragment.HomeSalesFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,18 +35,13 @@ public class SalesJobsTest extends SalesTestBase {
         sale(wang, cup, 2, 12.5);
         sale(wang, cup, 1, 12.5);
 
-        HomeActivity home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(2).performClick();
-        View tab = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof HomeSalesFragment ? f.getView() : tab;
-        }
-        View sales = tab;
+        View sales = homeTab(start(HomeActivity.class), 2);
+        XRecyclerView rv = list(sales);
         waitFor(() -> text(sales, R.id.tv_title).equals("销售管理(1)"));
-        assertEquals(List.of("王五"), names(sales));
-        assertEquals("总金额：37.5元", text(row(sales, 1), R.id.tv_totalPrice));
+        assertEquals(List.of("王五"), names(rv));
+        assertEquals("总金额：37.5元", text(row(rv, 0), R.id.tv_totalPrice));
 
-        row(sales, 1).performClick();
+        tapRow(rv, 0);
         assertEquals(wang, startNext(SalesListActivity.class).getIntent().getLongExtra("customerId", 0));
         sales.findViewById(R.id.btn_new).performClick();
         startNext(SalesEditActivity.class);
@@ -67,20 +57,18 @@ public class SalesJobsTest extends SalesTestBase {
         sale(zhao, cup, 2, 12.5);
 
         SalesListActivity all = orders(null);
-        View v = decor(all);
+        XRecyclerView rv = list(all);
         waitFor(() -> all.tv_title.getText().toString().equals("销售管理(2)"));
-        assertEquals(List.of("赵六", "王五"), names(v));
-        assertEquals("总数量：2", text(row(v, 1), R.id.tv_totalNum));
-        assertEquals("总金额：25.0元", text(row(v, 1), R.id.tv_totalPrice));
-        ((EditText) v.findViewById(R.id.edt_keyWord)).setText("王");
-        v.findViewById(R.id.iv_search).performClick();
+        assertEquals(List.of("赵六", "王五"), names(rv));
+        assertEquals("总数量：2", text(row(rv, 0), R.id.tv_totalNum));
+        assertEquals("总金额：25.0元", text(row(rv, 0), R.id.tv_totalPrice));
+        search(decor(all), "王");
         waitFor(() -> all.tv_title.getText().toString().equals("销售管理(1)"));
-        assertEquals(List.of("王五"), names(v));
+        assertEquals(List.of("王五"), names(rv));
 
         SalesListActivity one = orders(zhao);
-        View o = decor(one);
-        assertEquals(View.GONE, o.findViewById(R.id.llyt_search).getVisibility());
-        waitFor(() -> names(o).equals(List.of("赵六")));
+        assertEquals(View.GONE, one.findViewById(R.id.llyt_search).getVisibility());
+        waitFor(() -> names(list(one)).equals(List.of("赵六")));
         one.btn_new.performClick();
         startNext(SalesEditActivity.class);
     }
@@ -91,31 +79,30 @@ public class SalesJobsTest extends SalesTestBase {
         customer("王五");
         product("茶杯", 12.5);
         product("茶壶", 30);
-        SalesEditActivity edit = start(SalesEditActivity.class, new Intent(app, SalesEditActivity.class));
+        SalesEditActivity edit = start(SalesEditActivity.class);
         View e = decor(edit);
 
         e.findViewById(R.id.tv_customerName).performClick();
         CustomerSelListActivity customers = startNext(CustomerSelListActivity.class);
-        waitFor(() -> names(decor(customers)).size() == 1);
-        row(decor(customers), 1).performClick();
-        shadowOf(edit).receiveResult(customers.getIntent(), shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        waitFor(() -> names(list(customers)).size() == 1);
+        tapRow(list(customers), 0);
+        handBack(edit, customers);
         assertEquals("王五", text(e, R.id.tv_customerName));
 
         e.findViewById(R.id.llyt_selProduct).performClick();
         ProductSelListActivity picker = startNext(ProductSelListActivity.class);
-        awaitRequests();
-        row(decor(picker), 1).findViewById(R.id.iv_sel).performClick();
-        row(decor(picker), 2).findViewById(R.id.iv_sel).performClick();
+        row(list(picker), 0).findViewById(R.id.iv_sel).performClick();
+        row(list(picker), 1).findViewById(R.id.iv_sel).performClick();
         picker.btn_new.performClick();
-        shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(List.of("商品名称：茶壶", "商品名称：茶杯"), names(e));
+        handBack(edit, picker);
+        assertEquals(List.of("商品名称：茶壶", "商品名称：茶杯"), names(list(e)));
 
-        row(e, 1).performClick();
-        Dialog quantity = ShadowDialog.getLatestDialog();
+        tapRow(list(e), 1);
+        Dialog quantity = dialog();
         quantity.findViewById(R.id.iv_plus).performClick();
         quantity.findViewById(R.id.iv_plus).performClick();
         quantity.findViewById(R.id.tv_sure).performClick();
-        assertEquals("数量：3", text(row(e, 1), R.id.tv_num));
+        assertEquals("数量：3", text(row(list(e), 1), R.id.tv_num));
         assertEquals("总数量：4", text(e, R.id.tv_totalNum));
         assertEquals("总金额：67.5元", text(e, R.id.tv_totalPrice));
 
@@ -131,7 +118,7 @@ public class SalesJobsTest extends SalesTestBase {
 
     @Test
     public void newOrderNeedsProductsAndCustomer() {
-        SalesEditActivity edit = start(SalesEditActivity.class, new Intent(app, SalesEditActivity.class));
+        SalesEditActivity edit = start(SalesEditActivity.class);
         edit.btn_new.performClick();
         assertEquals("请添加商品", toast());
         edit.findViewById(R.id.llyt_selProduct).performClick();
@@ -145,9 +132,9 @@ public class SalesJobsTest extends SalesTestBase {
     public void orderDetailShowsItsLinesAtUnitPrice() {
         signIn();
         sale(customer("王五"), product("茶杯", 12.5), 3, 12.5);
-        View v = decor(orders(null));
-        waitFor(() -> names(v).size() == 1);
-        row(v, 1).performClick();
+        XRecyclerView rv = list(orders(null));
+        waitFor(() -> names(rv).size() == 1);
+        tapRow(rv, 0);
         choose("详情");
         View d = decor(startNext(SalesDetailActivity.class));
         waitFor(() -> text(d, R.id.tv_customerName).equals("王五"));
@@ -156,7 +143,7 @@ public class SalesJobsTest extends SalesTestBase {
         View totals = (View) d.findViewById(R.id.tv_totalNum).getParent();
         assertEquals("总数量：3", text(totals, R.id.tv_totalNum));
         assertEquals("总价格：37.5", text(totals, R.id.tv_totalPrice));
-        View line = row(d, 0);
+        View line = row(list(d), 0);
         assertEquals("商品名称：茶杯", text(line, R.id.tv_name));
         assertEquals("商品规格：S-茶杯", text(line, R.id.tv_productSpec));
         assertEquals("单价：12.5元", text(line, R.id.tv_price));
@@ -171,14 +158,14 @@ public class SalesJobsTest extends SalesTestBase {
         long cup = product("茶杯", 12.5);
         sale(wang, cup, 1, 12.5);
         sale(wang, cup, 2, 12.5);
-        View v = decor(orders(null));
-        waitFor(() -> names(v).size() == 2);
-        String kept = text(row(v, 2), R.id.tv_orderNo);
-        row(v, 1).performClick();
+        XRecyclerView rv = list(orders(null));
+        waitFor(() -> names(rv).size() == 2);
+        String kept = text(row(rv, 1), R.id.tv_orderNo);
+        tapRow(rv, 0);
         choose("删除");
         confirm();
-        waitFor(() -> names(v).size() == 1);
-        assertEquals(kept, text(row(v, 1), R.id.tv_orderNo));
+        waitFor(() -> names(rv).size() == 1);
+        assertEquals(kept, text(row(rv, 0), R.id.tv_orderNo));
         JsonArray left = records(UrlConstant.SALES_GET_SALES_PAGE_LIST);
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getAsJsonObject().get("orderNo").getAsString());
@@ -188,20 +175,20 @@ public class SalesJobsTest extends SalesTestBase {
     public void orderGoneFromServerToastsItsMessage() {
         signIn();
         sale(customer("王五"), product("茶杯", 12.5), 1, 12.5);
-        View v = decor(orders(null));
-        waitFor(() -> names(v).size() == 1);
+        XRecyclerView rv = list(orders(null));
+        waitFor(() -> names(rv).size() == 1);
         long id = records(UrlConstant.SALES_GET_SALES_PAGE_LIST).get(0).getAsJsonObject().get("id").getAsLong();
         api(UrlConstant.SALES_DELETE_SALES, "{\"id\":" + id + "}");
 
-        row(v, 1).performClick();
+        tapRow(rv, 0);
         choose("详情");
         startNext(SalesDetailActivity.class);
-        waitFor(() -> "数据不存在".equals(toast()));
+        waitForToast("数据不存在");
         ShadowToast.reset();
-        row(v, 1).performClick();
+        tapRow(rv, 0);
         choose("删除");
         confirm();
-        waitFor(() -> "数据不存在".equals(toast()));
-        assertEquals(List.of("王五"), names(v));
+        waitForToast("数据不存在");
+        assertEquals(List.of("王五"), names(rv));
     }
 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import cn.alnonor.customer.JobTestBase;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.widget.CommonDialog;
@@ -26,18 +26,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab's rows: J57 about, J58 help, J59 feedback, J60 privacy page, J61 security settings, the update check. */
-public class SupportTest extends ScreenTestBase {
+public class SupportTest extends JobTestBase {
 
     /** The 我的 tab of a signed-in user. */
     private View me() {
         signIn();
-        return homeTab(open(HomeActivity.class), 4);
+        return homeTab(start(HomeActivity.class), 4);
     }
 
     @Test
     public void aboutShowsTheVersion() {
         click(me(), R.id.llyt_about);
-        AboutActivity about = next(AboutActivity.class);
+        AboutActivity about = startNext(AboutActivity.class);
         assertEquals("关于", text(about, R.id.tv_title));
         assertEquals("版本：1.0.3   build(103)", text(about, R.id.about_tv_version));
         assertEquals(View.GONE, about.findViewById(R.id.btn_new).getVisibility());
@@ -59,18 +59,17 @@ public class SupportTest extends ScreenTestBase {
                 helps.add(help);
             }
             click(me(), R.id.llyt_help);
-            HelpActivity help = next(HelpActivity.class);
+            HelpActivity help = startNext(HelpActivity.class);
             assertEquals("帮助中心", text(help, R.id.tv_title));
-            RecyclerView list = help.findViewById(R.id.rclv_list);
+            XRecyclerView list = list(help);
             waitFor(() -> list.getAdapter().getItemCount() == 22); // header, 20 rows, footer
-            list.scrollBy(0, 100000);
+            loadMore(list);
             waitFor(() -> list.getAdapter().getItemCount() == 26); // all 25, no footer
 
             type(help, R.id.edt_keyWord, "入库");
             later(300);
             waitFor(() -> list.getAdapter().getItemCount() == 2);
-            list.layout(0, 0, list.getWidth(), list.getHeight());
-            assertEquals("如何办理商品入库和出库？", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_title));
+            assertEquals("如何办理商品入库和出库？", text(row(list, 0), R.id.tv_title));
             click(help, R.id.iv_close);
             later(300);
             waitFor(() -> list.getAdapter().getItemCount() == 22);
@@ -82,16 +81,16 @@ public class SupportTest extends ScreenTestBase {
     @Test
     public void feedbackIsSent() {
         click(me(), R.id.llyt_feedback);
-        FeedbackActivity feedback = next(FeedbackActivity.class);
+        FeedbackActivity feedback = startNext(FeedbackActivity.class);
         assertEquals("提交", text(feedback, R.id.btn_new));
         type(feedback, R.id.edt_content, "希望增加导出");
         click(feedback, R.id.tv_contactWay);
-        pick(0);
+        choose("微信号码");
         assertEquals("请输入微信号码:", text(feedback, R.id.tv_lineMe));
         type(feedback, R.id.edt_lineMe, "wx123");
         click(feedback, R.id.btn_new);
         waitFor(feedback::isFinishing);
-        toast("成功");
+        waitForToast("成功");
         JsonObject row = api(UrlConstant.FEEDBACK_SAVEBACK.replace("saveFeedback", "getFeedbackPageList"),
                 "{\"pageIndex\":1,\"pageSize\":20}").getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("希望增加导出", row.get("content").getAsString());
@@ -102,23 +101,23 @@ public class SupportTest extends ScreenTestBase {
     @Test
     public void feedbackChecks() {
         signIn();
-        FeedbackActivity feedback = open(FeedbackActivity.class);
+        FeedbackActivity feedback = start(FeedbackActivity.class);
         click(feedback, R.id.btn_new);
-        toast("请输入内容");
+        waitForToast("请输入内容");
         type(feedback, R.id.edt_content, "内容");
         click(feedback, R.id.btn_new);
-        toast("联系方式不能为空");
+        waitForToast("联系方式不能为空");
         click(feedback, R.id.tv_contactWay);
-        pick(2);
+        choose("邮箱地址");
         click(feedback, R.id.btn_new);
-        toast("联系方式内容不能为空");
+        waitForToast("联系方式内容不能为空");
         assertFalse(feedback.isFinishing());
     }
 
     @Test
     public void privacyPageOpensFromLogin() {
-        click(open(LoginActivity.class), R.id.tv_privacy);
-        BrowserActivity browser = next(BrowserActivity.class);
+        click(start(LoginActivity.class), R.id.tv_privacy);
+        BrowserActivity browser = startNext(BrowserActivity.class);
         assertEquals("隐私政策", text(browser, R.id.tv_title));
         WebView web = browser.findViewById(R.id.wv_web);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/customerAppApi/privacy"));
@@ -127,7 +126,7 @@ public class SupportTest extends ScreenTestBase {
     @Test
     public void securitySettingsToasts() {
         click(me(), R.id.llyt_setting);
-        toast("安全设置");
+        waitForToast("安全设置");
     }
 
     @Test
@@ -137,7 +136,7 @@ public class SupportTest extends ScreenTestBase {
         assertEquals("检查更新", ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(me, R.id.llyt_update);
-        toast("已是最新版本");
+        waitForToast("已是最新版本");
         server.appInfo.versionCode = "104";
         try {
             click(me, R.id.llyt_update);

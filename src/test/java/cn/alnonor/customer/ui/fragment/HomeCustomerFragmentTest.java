@@ -11,7 +11,6 @@ import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.ui.CustomerTestBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** The 客户资料 tab: browse and search (J5), delete (J8). */
 public class HomeCustomerFragmentTest extends CustomerTestBase {
@@ -44,7 +43,7 @@ public class HomeCustomerFragmentTest extends CustomerTestBase {
         signIn();
         api(UrlConstant.CUSTOMER_SAVE_CUSTOMER, "{\"customerName\":\"张三\"}");
         openHome("客户资料(1)");
-        row(homeList, 0).performClick();
+        tapRow(homeList, 0);
         choose("删除");
         confirm();
         waitFor(() -> shown(tab, "暂无数据") != null);
@@ -59,7 +58,7 @@ public class HomeCustomerFragmentTest extends CustomerTestBase {
                 UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST);
         openHome("客户资料(1)");
         api(UrlConstant.CUSTOMER_DELETE_CUSTOMER, "{\"id\":" + id + "}");
-        row(homeList, 0).performClick();
+        tapRow(homeList, 0);
         choose("删除");
         confirm();
         waitForToast("数据不存在");
