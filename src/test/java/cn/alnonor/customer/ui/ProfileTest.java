@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCropActivity;
@@ -127,6 +128,8 @@ public class ProfileTest extends JobTestBase {
         click(info, R.id.lin_header);
         ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
+        PictureSelectorSupporterActivity pickerScreen = start(PictureSelectorSupporterActivity.class, picker.intent);
+        assertNotNull(pickerScreen.findViewById(com.luck.picture.lib.R.id.recycler)); // the picker opens, its own grid shown
 
         // the picker hands the picked photo to the app's crop engine, which opens UCrop
         File photo = new File(info.getCacheDir(), "photo.png");
