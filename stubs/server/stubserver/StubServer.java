@@ -38,6 +38,7 @@ import java.util.UUID;
  */
 public class StubServer {
     private static final String DATA_FILE = "stubs/server/data.json";
+    private static final String PRIVACY_FILE = "stubs/server/privacy.html";
     /** 不需要登录的接口 */
     private static final Set<String> PUBLIC = Set.of("appInfo/getAppInfo", "verifyCode/sendRegisterCode",
             "verifyCode/sendForgotPasswordCode", "auth/loginByMobilePhone", "auth/registerByMobilePhone",
@@ -189,8 +190,12 @@ public class StubServer {
         ex.getResponseBody().write(bytes);
     }
 
-    /** 安装包下载与头像 */
+    /** 隐私政策页、安装包下载与头像 */
     private void get(HttpExchange ex, String path) throws IOException {
+        if (path.equals("privacy")) {
+            send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(Path.of(PRIVACY_FILE)));
+            return;
+        }
         if (path.equals("appInfo/download")) {
             send(ex, 200, "application/vnd.android.package-archive",
                     "蓝梦客户管理安装包（替身服务器的占位文件）".getBytes(StandardCharsets.UTF_8));

@@ -9,6 +9,8 @@ public class UrlConstant {
     private static final String APP_INFO = "appInfo";
     public static final String APP_INFO_GET_APP_INFO = BASE_URL + APP_INFO + "/getAppInfo"; //查询app信息
 
+    public static final String PRIVACY = BASE_URL + "privacy"; //隐私政策
+
     private static final String VERIFYCODE = "verifyCode";
 
     private static final String AUTH = "auth";

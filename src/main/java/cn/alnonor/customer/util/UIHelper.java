@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import cn.alnonor.customer.app.AppManager;
 import cn.alnonor.customer.enums.ChangeUserEnum;
+import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.ui.AboutActivity;
 import cn.alnonor.customer.ui.BrowserActivity;
 import cn.alnonor.customer.ui.ChangePasswordActivity;
@@ -240,7 +241,7 @@ public class UIHelper {
     public static void showPrivacyActivity(Context context) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("title", "隐私政策");
-        intent.putExtra("url", "http://www.vendor.example/customerAppApi/privacy");
+        intent.putExtra("url", UrlConstant.PRIVACY);
         context.startActivity(intent);
     }
 

@@ -12,6 +12,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import cn.alnonor.customer.JobTestBase;
@@ -22,7 +24,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab's rows: J57 about, J58 help, J59 feedback, J60 privacy page, J61 security settings, the update check. */
@@ -115,12 +116,15 @@ public class SupportTest extends JobTestBase {
     }
 
     @Test
-    public void privacyPageOpensFromLogin() {
+    public void privacyPageOpensFromLogin() throws Exception {
         click(start(LoginActivity.class), R.id.tv_privacy);
         BrowserActivity browser = startNext(BrowserActivity.class);
         assertEquals("隐私政策", text(browser, R.id.tv_title));
         WebView web = browser.findViewById(R.id.wv_web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/customerAppApi/privacy"));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(UrlConstant.PRIVACY, url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode()); // the stand-in serves the page
     }
 
     @Test
