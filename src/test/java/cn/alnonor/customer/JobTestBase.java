@@ -32,11 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -46,17 +49,21 @@ import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.entity.UserEntity;
 import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.ui.HomeActivity;
+import cn.alnonor.customer.ui.LoginActivity;
 import cn.alnonor.customer.util.AESUtils;
 import cn.alnonor.customer.util.UserUtil;
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -73,6 +80,8 @@ public abstract class JobTestBase {
     private static final OkHttpClient HTTP = new OkHttpClient();
     /** A list's height (px) with room for all its rows. */
     private static final int TALL = 100000;
+    /** What the app's next requests get instead of the server's answer, in turn ("": no answer at all). */
+    private static final Queue<String> FAILURES = new ConcurrentLinkedQueue<>();
     protected StubServer server;
     protected Application app;
     /** The signed-in user's phone and password, after signIn(). */
@@ -91,6 +100,7 @@ public abstract class JobTestBase {
     @After
     public void quiet() {
         waitForAnswers();
+        FAILURES.clear();
         AppManager.getAppManager().finishAllActivity(); // its stack is static: drop this test's screens
     }
 
@@ -124,6 +134,61 @@ public abstract class JobTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The stored session is one the server no longer knows, as after it expired: the server answers 401. */
+    protected void expireSession() {
+        UserEntity user = UserUtil.getUser(app);
+        user.sessionId = "expired";
+        UserUtil.insertUser(app, user);
+    }
+
+    /** The app's 401 answer opened the login page and left no loading dialog over the screen. */
+    protected void assertLoginWithoutDialog() {
+        waitForAnswers();
+        assertEquals(LoginActivity.class.getName(), nextName());
+        assertFalse(dialog() != null && dialog().isShowing());
+    }
+
+    /**
+     * The app's next request fails: with no answer (null), as when the connection drops, or with this answer in
+     * place of the server's.
+     */
+    protected static void failNext(String answer) {
+        Class<?> app = cn.alnonor.customer.okhttp.OkHttpClient.class;
+        OkHttpClient client = ReflectionHelpers.getStaticField(app, "mOkHttpClient");
+        if (client.interceptors().isEmpty()) {
+            ReflectionHelpers.setStaticField(app, "mOkHttpClient", client.newBuilder().addInterceptor(chain -> {
+                String failure = FAILURES.poll();
+                if (failure == null) {
+                    return chain.proceed(chain.request());
+                }
+                if (failure.isEmpty()) {
+                    throw new IOException("no answer");
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                        .message("OK").body(ResponseBody.create(failure, MediaType.parse("application/json"))).build();
+            }).build());
+        }
+        FAILURES.add(answer == null ? "" : answer);
+    }
+
+    /**
+     * A list of more than one page: loading its next page fails, first with no answer, then with the server's error;
+     * the spinner stops each time, and the next load-more still brings that page.
+     */
+    protected void loadMoreAfterFailures(XRecyclerView rv) {
+        waitForAnswers();
+        int shown = rows(rv).size();
+        failNext(null);
+        loadMore(rv);
+        waitForAnswers();
+        failNext("{\"status\":500,\"msg\":\"服务器繁忙\"}");
+        loadMore(rv);
+        waitForToast("服务器繁忙");
+        loadMore(rv);
+        waitForAnswers();
+        assertTrue(rows(rv).size() > shown);
     }
 
     /** Saves a row through the API and returns the id of the newest row of that list. */
@@ -441,9 +506,10 @@ public abstract class JobTestBase {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
-    /** Scrolls to the end of the list, which asks for the next page. */
+    /** Scrolls from the top to the end of the list, which asks for the next page. */
     protected static void loadMore(XRecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollToPosition(0);
         layout(rv);
         rv.scrollBy(0, 100000);
     }

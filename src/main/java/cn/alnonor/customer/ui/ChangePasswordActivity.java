@@ -132,6 +132,7 @@ public class ChangePasswordActivity extends TitleForActivity {
 
 			@Override
 			public void onLoginFailure(Object reasonObj) throws JSONException {
+				cancleLoadingDialog();
 				JSONObject jsonObject = new JSONObject(reasonObj.toString());
 				// Matches only when status parses as a JSON integer 401. A string "401" is not
 				// equal to Integer 401.

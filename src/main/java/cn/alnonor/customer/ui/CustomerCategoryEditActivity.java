@@ -122,6 +122,7 @@ public class CustomerCategoryEditActivity extends TitleForActivity {
 
 			@Override
 			public void onLoginFailure(Object reasonObj) throws JSONException {
+				cancleLoadingDialog();
 				JSONObject jsonObject = new JSONObject(reasonObj.toString());
 				if(Objects.equals(jsonObject.get("status"), 401)) {
 					UIHelper.showLoginActivity(getBaseContext());
@@ -188,6 +189,7 @@ public class CustomerCategoryEditActivity extends TitleForActivity {
 
 			@Override
 			public void onLoginFailure(Object reasonObj) throws JSONException {
+				cancleLoadingDialog();
 				JSONObject jsonObject = new JSONObject(reasonObj.toString());
 				// Only an integer status of 401 opens the login screen. Any other value is
 				// ignored.

@@ -253,10 +253,15 @@ public class CustomerCategoryListActivity extends TitleForActivity {
 
                         tv_title.setText("客户分组("+jsonResponse.data.total+")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(getBaseContext(), jsonResponse.msg);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
             @Override
@@ -265,11 +270,15 @@ public class CustomerCategoryListActivity extends TitleForActivity {
                 if(!NetWorkHelper.isNetworkAvailable(getBaseContext())){
                     UIHelper.makeText(getBaseContext(),getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object o) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject obj = new JSONObject(o.toString());
                 Object status = obj.get("status");
                 if(Objects.equals(status,401)) {
@@ -328,6 +337,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object o) throws JSONException {
+                cancleLoadingDialog();
 
                 JSONObject obj = new JSONObject(o.toString());
                 Object status = obj.get("status");

@@ -143,6 +143,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object o) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject obj = new JSONObject(o.toString());
                 Object status = obj.get("status");
                 if(Objects.equals(status,401)) {
@@ -211,6 +212,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object o) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject obj = new JSONObject(o.toString());
                 Object status = obj.get("status");
                 if(Objects.equals(status,401)){

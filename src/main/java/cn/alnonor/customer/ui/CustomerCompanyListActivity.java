@@ -358,11 +358,17 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                         // loaded so far.
                         tv_title.setText("公司管理("+jsonResponseVO.data.total+")");
                     }else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(getBaseContext(), jsonResponseVO.msg);
                     }
                 } catch (Exception e) {
-                    // Parse errors and missing data are only logged. The list stays as it was.
+                    // Parse errors and missing data are only logged. The list stays as it was and the
+                    // spinners stop.
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -374,11 +380,15 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                     UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 String responseJson = reasonObj.toString();
                 JSONObject jsonObject = new JSONObject(responseJson);
                 // Only status 401 sends the user to the login screen.
@@ -440,6 +450,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 String responseJson = reasonObj.toString();
                 JSONObject jsonObject = new JSONObject(responseJson);
                 if (Objects.equals(jsonObject.get("status"), Integer.valueOf(401))) {

@@ -91,7 +91,7 @@ public class CustomerDetailActivity extends TitleForActivity {
     }
 
     private void getCustomerDetail(Long id) {
-        // The loading dialog is closed in onSuccess and onFailure.
+        // The loading dialog is closed in onSuccess, onFailure and onLoginFailure.
         createLoadingDialog(this, "加载中");
         Gson gson = new Gson();
         BaseIdDTO baseIdDTO = new BaseIdDTO();
@@ -140,6 +140,7 @@ public class CustomerDetailActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 String responseJson = reasonObj.toString();
                 JSONObject jsonObject = new JSONObject(responseJson);
                 // Only status 401 sends the user to the login screen.

@@ -326,6 +326,7 @@ public class CustomerEditActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object o) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject jsonObject = new JSONObject(o.toString());
                         if (Objects.equals(jsonObject.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
@@ -395,6 +396,7 @@ public class CustomerEditActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object o) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject jsonObject = new JSONObject(o.toString());
                         if (Objects.equals(jsonObject.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());

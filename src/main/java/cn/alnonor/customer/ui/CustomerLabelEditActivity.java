@@ -115,6 +115,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object o) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject jsonObject = new JSONObject(o.toString());
                         if (Objects.equals(jsonObject.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
@@ -176,6 +177,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object o) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject jsonObject = new JSONObject(o.toString());
                         if (Objects.equals(jsonObject.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());

@@ -296,10 +296,15 @@ public class CustomerLabelListActivity extends TitleForActivity {
                                 }
                                 tv_title.setText("客户标签(" + responVO.data.total + ")");
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
+                                refreshComplete();
                                 UIHelper.makeText(getBaseContext(), responVO.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshComplete();
                         }
 
                     }
@@ -310,11 +315,15 @@ public class CustomerLabelListActivity extends TitleForActivity {
                         if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                             UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshComplete();
                     }
 
                     @Override
                     public void onLoginFailure(Object reasonObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(reasonObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
@@ -375,6 +384,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object reasonObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(reasonObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());

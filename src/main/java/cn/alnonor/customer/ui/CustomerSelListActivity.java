@@ -287,10 +287,15 @@ public class CustomerSelListActivity extends TitleForActivity {
                                 }
                                 tv_title.setText("客户列表(" + responVO.data.total + ")");
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
+                                refreshComplete();
                                 UIHelper.makeText(getBaseContext(), responVO.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshComplete();
                         }
                     }
 
@@ -300,11 +305,15 @@ public class CustomerSelListActivity extends TitleForActivity {
                         if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                             UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshComplete();
                     }
 
                     @Override
                     public void onLoginFailure(Object reasonObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(reasonObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());

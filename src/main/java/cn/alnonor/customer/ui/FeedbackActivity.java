@@ -156,6 +156,7 @@ public class FeedbackActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
 
                 JSONObject json = new JSONObject(reasonObj.toString());
                 if(Objects.equals(json.get("status"), Integer.valueOf(401))){

@@ -176,6 +176,7 @@ public class FollowEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject json = new JSONObject(reasonObj.toString());
                 if(Objects.equals(json.get("status"),Integer.valueOf(401))){
                     UIHelper.showLoginActivity(FollowEditActivity.this.getBaseContext());
@@ -220,6 +221,7 @@ public class FollowEditActivity extends TitleForActivity {
 
           @Override
           public void onLoginFailure(Object reasonObj) throws JSONException {
+              cancleLoadingDialog();
               JSONObject json = new JSONObject(reasonObj.toString());
               if(Objects.equals(json.get("status"),Integer.valueOf(401))){
                   UIHelper.showLoginActivity(FollowEditActivity.this.getBaseContext());

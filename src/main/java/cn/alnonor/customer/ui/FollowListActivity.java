@@ -321,12 +321,17 @@ public class FollowListActivity extends TitleForActivity {
                         }
                         // Shows the server's total, not the loaded count. For example, "(45)" can
                         // appear while only 20 rows are loaded.
-                        tv_title.setText("跟进管理"+"("+response.data.total+")");
+                        tv_title.setText((customerId > 0 ? "跟进记录" : "跟进管理")+"("+response.data.total+")");
                     } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            refreshComplete();
                             UIHelper.makeText(FollowListActivity.this, response.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
             @Override
@@ -335,6 +340,9 @@ public class FollowListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(FollowListActivity.this)) {
                     UIHelper.makeText(FollowListActivity.this, getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Stops the refresh and load-more indicators and turns load-more back on, so the
                 // user can pull again.
                 refreshComplete();
@@ -342,6 +350,7 @@ public class FollowListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object networkError) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(networkError.toString());
                 // org.json returns an Integer for a small whole number, so only a numeric 401
                 // matches here. A string "401" would not match.
@@ -423,6 +432,7 @@ public class FollowListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object networkError) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(networkError.toString());
                 if (Objects.equals(object.get("status"), Integer.valueOf(401))) {
                     UIHelper.showLoginActivity(getBaseContext());

@@ -122,6 +122,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object networkError) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(networkError.toString());
                 if (Objects.equals(object.get("status"), Integer.valueOf(401))) {
                     UIHelper.showLoginActivity(getBaseContext());
@@ -140,7 +141,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
             UIHelper.makeText(this,"跟进状态名称不能为空");
             return;
         }
-        // Both onSuccess and onFailure close this dialog.
+        // onSuccess, onFailure and onLoginFailure all close this dialog.
         createLoadingDialog(this,"保存中");
         Gson gson = new Gson();
         FollowStatusVO followStatusVO = new FollowStatusVO();
@@ -185,6 +186,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object networkError) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(networkError.toString());
                 // Only a numeric 401 status opens the login screen. Other login failures are
                 // ignored.

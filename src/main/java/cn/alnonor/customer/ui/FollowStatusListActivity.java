@@ -246,10 +246,15 @@ public class FollowStatusListActivity extends TitleForActivity {
                         }
                         tv_title.setText("跟进状态(" + page.data.total + ")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(FollowStatusListActivity.this.getBaseContext(), page.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -259,11 +264,15 @@ public class FollowStatusListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(FollowStatusListActivity.this.getBaseContext())) {
                     UIHelper.makeText(FollowStatusListActivity.this.getBaseContext(), FollowStatusListActivity.this.getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(reasonObj.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(FollowStatusListActivity.this.getBaseContext());
@@ -322,6 +331,7 @@ public class FollowStatusListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(reasonObj.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(FollowStatusListActivity.this.getBaseContext());

@@ -50,6 +50,12 @@ public class ForgotPasswordActivity extends TitleForActivity {
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimerUtils.cancel();
+		super.onDestroy();
+	}
+
 	private void initData() {
 		edtMobilePhone = findViewById(R.id.edt_mobilePhone);
 		tvGetVerityCode = findViewById(R.id.tv_getVerityCode);
@@ -115,6 +121,7 @@ public class ForgotPasswordActivity extends TitleForActivity {
 
 			@Override
 			public void onLoginFailure(Object reasonObj) throws JSONException {
+				cancleLoadingDialog();
 				JSONObject jsonObject = new JSONObject(reasonObj.toString());
 				if (Objects.equals(jsonObject.get("status"), 401)) {
 					UIHelper.showLoginActivity(ForgotPasswordActivity.this.getBaseContext());
@@ -183,6 +190,7 @@ public class ForgotPasswordActivity extends TitleForActivity {
 
 			@Override
 			public void onLoginFailure(Object reasonObj) throws JSONException {
+				cancleLoadingDialog();
 				JSONObject jsonObject = new JSONObject(reasonObj.toString());
 				if (Objects.equals(jsonObject.get("status"), 401)) {
 					UIHelper.showLoginActivity(ForgotPasswordActivity.this.getBaseContext());

@@ -240,10 +240,15 @@ public class HelpActivity extends TitleForActivity {
                             viewEmpty.setVisibility(View.GONE);
                         }
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(HelpActivity.this, jsonResponse.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
 
             }
@@ -255,11 +260,15 @@ public class HelpActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(HelpActivity.this)) {
                     UIHelper.makeText(HelpActivity.this, getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object failureObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(failureObj.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());

@@ -95,6 +95,7 @@ public class HomeActivity extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -223,6 +224,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onLoginFailure(Object failureObj) throws JSONException {
+                cancleLoadingDialog();
 
             }
         })));

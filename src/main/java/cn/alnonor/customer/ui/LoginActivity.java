@@ -24,7 +24,7 @@ import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.okhttp.listener.DisposeDataHandle;
 import cn.alnonor.customer.okhttp.listener.DisposeDataListener;
 import cn.alnonor.customer.util.AESUtils;
-import cn.alnonor.customer.util.DES;
+import cn.alnonor.customer.util.HashUtils;
 import cn.alnonor.customer.util.NetWorkHelper;
 import cn.alnonor.customer.util.UIHelper;
 import cn.alnonor.customer.util.UserUtil;
@@ -153,7 +153,7 @@ public class LoginActivity extends TitleForActivity {
                         UIHelper.makeText(mContext, rVo.msg);
                         UserEntity user = (UserEntity) rVo.data;
                         try {
-                            user.password = DES.encrypt(mobilePassword, DES.DES_KEY);
+                            user.password = HashUtils.hashForPwd(mobilePassword);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -180,6 +180,7 @@ public class LoginActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject job = new JSONObject(reasonObj.toString());
                 if (Objects.equals(job.get("status"), 401)) {//401未登陆  需重新登陆
                     UIHelper.showLoginActivity(getBaseContext());

@@ -108,12 +108,13 @@ public class PersonInfoActivity extends TitleForActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Glide requests are paused only when this runs on the main thread and the activity is not
-        // finishing; otherwise the method returns without touching Glide.
+        // finishing or already destroyed (Glide refuses a destroyed activity); otherwise the method
+        // returns without touching Glide.
         if (!Util.isOnMainThread()) {
             return;
         }
 
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
 
@@ -249,6 +250,7 @@ public class PersonInfoActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(responseObj.toString());
                 // org.json parses a small number as an Integer, so this matches a numeric 401
                 // only. A quoted "401" would not send the user to login.
@@ -312,6 +314,7 @@ public class PersonInfoActivity extends TitleForActivity {
             }
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(responseObj.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
@@ -425,9 +428,10 @@ public class PersonInfoActivity extends TitleForActivity {
     /********************选择文件*********************************/
     private void selImage () {
         // Later calls to the same builder setter keep the last value, so image preview ends up off
-        // here. ofAll lets the gallery list videos as well as images.
+        // here. ofImage lists images only, since only an image is cropped into the cut path read
+        // in onActivityResult.
         PictureSelector.create(this)
-                .openGallery(SelectMimeType.ofAll())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
                 .isPreviewImage(true)
@@ -490,6 +494,7 @@ public class PersonInfoActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(responseObj.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
@@ -563,6 +568,7 @@ public class PersonInfoActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(responseObj.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(mContext);

@@ -131,6 +131,7 @@ public class ProductCategoryEditActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object responseObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(responseObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
@@ -199,6 +200,7 @@ public class ProductCategoryEditActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object responseObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(responseObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());

@@ -288,10 +288,15 @@ public class ProductCategoryListActivity extends TitleForActivity {
                                 tv_title.setText("商品类别(" + data.data.total + ")");
 
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
+                                refreshComplete();
                                 UIHelper.makeText(getBaseContext(), data.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshComplete();
                         }
 
                     }
@@ -302,11 +307,15 @@ public class ProductCategoryListActivity extends TitleForActivity {
                         if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                             UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshComplete();
                     }
 
                     @Override
                     public void onLoginFailure(Object responseObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(responseObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
@@ -372,6 +381,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object responseObj) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(responseObj.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());

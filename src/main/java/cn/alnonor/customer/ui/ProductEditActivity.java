@@ -178,6 +178,7 @@ public class ProductEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object object) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object1 = new JSONObject(object.toString());
                 // Only a numeric 401 status opens the login screen; any other status here is
                 // ignored.
@@ -253,9 +254,16 @@ public class ProductEditActivity extends TitleForActivity {
         vo.specsDesc = specsDesc;
         // Blank prices are sent as null instead of 0; "12.50" becomes 12.5. Only these fields are
         // optional apart from manufacturer and remark.
-        vo.intoPrice = StrUtils.isEmpty(intoPrice) ? null : Double.parseDouble(intoPrice);
-        vo.sellPrice = StrUtils.isEmpty(sellPrice) ? null : Double.parseDouble(sellPrice);
-        vo.vipPrice = StrUtils.isEmpty(vipPrice) ? null : Double.parseDouble(vipPrice);
+        // A price that is no number, such as "." or "1,5", keeps the form open with a message.
+        try {
+            vo.intoPrice = StrUtils.isEmpty(intoPrice) ? null : Double.parseDouble(intoPrice);
+            vo.sellPrice = StrUtils.isEmpty(sellPrice) ? null : Double.parseDouble(sellPrice);
+            vo.vipPrice = StrUtils.isEmpty(vipPrice) ? null : Double.parseDouble(vipPrice);
+        } catch (NumberFormatException e) {
+            cancleLoadingDialog();
+            UIHelper.makeText(ProductEditActivity.this, "价格格式不正确");
+            return;
+        }
 
         String paramJson = gson.toJson(vo);
         //设置请求URL
@@ -298,6 +306,7 @@ public class ProductEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object object) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object1 = new JSONObject(object.toString());
                 if(Objects.equals(object1.get("status"),401)){
                     UIHelper.showLoginActivity(getBaseContext());

@@ -310,10 +310,15 @@ public class ProductListActivity extends TitleForActivity {
                         }
                         tv_title.setText("商品管理(" + result.data.total + ")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(getBaseContext(), result.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -323,11 +328,15 @@ public class ProductListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                     UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object response) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(response.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
@@ -383,6 +392,7 @@ public class ProductListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object response) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(response.toString());
                 if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());

@@ -92,6 +92,12 @@ public class ProductSelListActivity extends TitleForActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A reload would drop the products the user has ticked, so the list stays while any is.
+        for (ProductVO product : mData) {
+            if (product.selStatus) {
+                return;
+            }
+        }
         initView();
         initData();
         mHandler.sendEmptyMessage(GET_PRODUCT_DATA);
@@ -311,10 +317,15 @@ public class ProductSelListActivity extends TitleForActivity {
                         // only 20 rows are shown.
                         tv_title.setText("选择商品("+response.data.total+")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(getBaseContext(), response.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -326,12 +337,16 @@ public class ProductSelListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                     UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Ends the spinners so the user can pull again.
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject obj = new JSONObject(responseObj.toString());
                 // JSONObject.get returns an Integer for a small JSON number, which equals the
                 // boxed 401. A string "401" would not match.

@@ -98,9 +98,15 @@ public class ProductStockEditActivity extends TitleForActivity {
                 return;
             }
             saveDto.productId = productId;
-            saveDto.stockNum = Integer.parseInt(edt_num.getText().toString().trim());
+            // A lone sign or a number past the int range keeps the form open with a message.
+            try {
+                saveDto.stockNum = Integer.parseInt(edt_num.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                UIHelper.makeText(getBaseContext(), "数量格式不正确");
+                return;
+            }
             saveDto.remark = edt_remark.getText().toString().trim();
-            // The dialog is closed in onSuccess and onFailure.
+            // The dialog is closed in onSuccess, onFailure and onLoginFailure.
             createLoadingDialog(ProductStockEditActivity.this, "保存中");
             saveProductStock(saveDto);
         });
@@ -146,6 +152,7 @@ public class ProductStockEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject obj = new JSONObject(responseObj.toString());
                 if (Objects.equals(obj.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());

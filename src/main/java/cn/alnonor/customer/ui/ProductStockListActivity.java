@@ -181,10 +181,15 @@ public class ProductStockListActivity extends TitleForActivity {
                         // Shows the server's total, e.g. 53 while 20 rows are loaded.
                         tv_title.setText("库存管理("+response.data.total+")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(getBaseContext(), response.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -194,12 +199,16 @@ public class ProductStockListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(getBaseContext())) {
                     UIHelper.makeText(getBaseContext(), getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Ends the spinners so the user can pull again.
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object responseObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject obj = new JSONObject(responseObj.toString());
                 // Only a 401 status parsed as an Integer opens the login screen.
                 if (Objects.equals(obj.get("status"), 401)) {

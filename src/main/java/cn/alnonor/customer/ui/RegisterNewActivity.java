@@ -79,6 +79,12 @@ public class RegisterNewActivity extends TitleForActivity{
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
     private void initData(){
         edtMobilePhone = findViewById(R.id.edt_mobilePhone);
         tvGetVerityCode = findViewById(R.id.tv_getVerityCode);
@@ -168,6 +174,7 @@ public class RegisterNewActivity extends TitleForActivity{
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject respmsg = new JSONObject(reasonObj.toString());
                 // Matches only when "status" parses as the integer 401. Only then is the login
                 // page opened.
@@ -256,6 +263,7 @@ public class RegisterNewActivity extends TitleForActivity{
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject respmsg = new JSONObject(reasonObj.toString());
                 if (Objects.equals(respmsg.get("status"), Integer.valueOf(401))) {
                     UIHelper.showLoginActivity(getBaseContext());

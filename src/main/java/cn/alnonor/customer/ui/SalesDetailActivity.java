@@ -155,6 +155,7 @@ public class SalesDetailActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject respmsg = new JSONObject(reasonObj.toString());
                 // A 401 status is treated as an expired login and opens the login page.
                 if (Objects.equals(respmsg.get("status"), Integer.valueOf(401))) {

@@ -189,7 +189,7 @@ public class SalesEditActivity extends TitleForActivity {
         mAdapter = new SalesProductListAdapter(SalesEditActivity.this, mData, new SalesProductListItem.setOnSelClickListener() {
             @Override
             public void selProduct(ProductVO productVO) {
-                // Kept in a field so the dialog callback knows which product was opened.
+                // The id of the product last opened; the dialog callback updates the tapped row itself.
                 editId = productVO.id;
                 quantityDialog = new QuantityDialog(SalesEditActivity.this, "设置商品数量", productVO.productNum);
                 quantityDialog.setQuantity(productVO.productNum);
@@ -199,9 +199,9 @@ public class SalesEditActivity extends TitleForActivity {
                     public void ClickBtnLeft(int productNum) {
                         quantityDialog.dismiss();
                         for (int i = 0; i < mData.size(); i++) {
-                            // editId is boxed so the match is by value. Only the first row with
-                            // this id is updated.
-                            if (Objects.equals(mData.get(i).id, Long.valueOf(editId))) {
+                            // Matches the tapped row itself, so a product picked twice keeps a
+                            // quantity per row.
+                            if (mData.get(i) == productVO) {
                                 mData.get(i).productNum = productNum;
                                 break;
                             }
@@ -227,7 +227,7 @@ public class SalesEditActivity extends TitleForActivity {
      */
     private void saveSales(SalesVO customerVO){
         // Posts the order as JSON. The loading dialog opened before this call is closed in
-        // onSuccess and onFailure.
+        // onSuccess, onFailure and onLoginFailure.
         String url = UrlConstant.SALES_SAVE_PRODUCT;
         OkHttpClient.sendPostJson(url, new Gson().toJson(customerVO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
@@ -269,6 +269,7 @@ public class SalesEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(reasonObj.toString());
                 // Opens login only when the status parses as the integer 401.
                 if(Objects.equals(object.get("status"), Integer.valueOf(401))){

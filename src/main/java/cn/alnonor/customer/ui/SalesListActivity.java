@@ -344,16 +344,22 @@ public class SalesListActivity extends TitleForActivity {
                         }
 
                         // The title shows the server's total across all pages, not the number
-                        // loaded so far; e.g. a total of 57 gives 销售管理(57).
-                        tv_title.setText("销售管理(" + response.data.total + ")");
+                        // loaded so far; e.g. a total of 57 gives 销售管理(57), or 销售记录(57) for one
+                        // customer.
+                        tv_title.setText((customerId > 0 ? "销售记录" : "销售管理") + "(" + response.data.total + ")");
 
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(SalesListActivity.this, response.msg);
                     }
                 } catch (Exception e) {
                     // A malformed body or a missing data field ends here, leaving the list as it
                     // was.
                     e.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -365,12 +371,16 @@ public class SalesListActivity extends TitleForActivity {
                 if (!NetWorkHelper.isNetworkAvailable(SalesListActivity.this)) {
                     UIHelper.makeText(SalesListActivity.this, getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Stops both spinners and re-enables load-more whatever the cause of the failure.
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(reasonObj.toString());
                 Object status_code = object.get("status");
                 // Matches only a numeric status of 401. Other statuses, or 401 sent as a string,
@@ -461,6 +471,7 @@ public class SalesListActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(reasonObj.toString());
                 Object status_code = object.get("status");
                 if (Objects.equals(status_code, 401)) {

@@ -122,7 +122,7 @@ public class UserInfoEditActivity extends TitleForActivity {
             edt_content.setMaxLines(1);
             edt_content.setMinLines(1);
             edt_content.setHint("邮箱地址(100字以内)");
-            edt_content.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         else {
             // finish() only schedules closing; the method still returns normally.
@@ -139,7 +139,7 @@ public class UserInfoEditActivity extends TitleForActivity {
      */
     public void updateUserNickName(String nickName) {
 
-        // The loading dialog is closed again in onSuccess and in onFailure.
+        // The loading dialog is closed again in onSuccess, onFailure and onLoginFailure.
         createLoadingDialog(this, "保存中");
 
         Gson gson = new Gson();
@@ -188,6 +188,7 @@ public class UserInfoEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(reasonObj.toString());
                 Object status_code = object.get("status");
                 // Only a numeric status of 401 opens the login screen.
@@ -253,6 +254,7 @@ public class UserInfoEditActivity extends TitleForActivity {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject object = new JSONObject(reasonObj.toString());
                 Object status_code = object.get("status");
                 // Only a numeric status of 401 opens the login screen.

@@ -45,6 +45,12 @@ public class WriteOffActivity extends TitleForActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
     private void initData() {
         tv_mobilePhone = findViewById(R.id.tv_mobilePhone);
         tvGetVerityCode = findViewById(R.id.tv_getVerityCode);
@@ -95,6 +101,7 @@ public class WriteOffActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object obj) throws JSONException {
+                        cancleLoadingDialog();
                         if (Objects.equals(new JSONObject(obj.toString()).get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
                         }
@@ -145,6 +152,7 @@ public class WriteOffActivity extends TitleForActivity {
 
                     @Override
                     public void onLoginFailure(Object obj) throws JSONException {
+                        cancleLoadingDialog();
                         if (Objects.equals(new JSONObject(obj.toString()).get("status"), 401)) {
                             UIHelper.showLoginActivity(getBaseContext());
                         }

@@ -62,7 +62,8 @@ public abstract class CustomerTestBase extends JobTestBase {
 
     /**
      * A paged list with 21 rows prefix01..prefix21 saved: the first page, the next one on scrolling to the end,
-     * the first page once on coming back to the screen, and a row saved meanwhile on pulling down.
+     * the first page once on coming back to the screen, the next page still after two failed loads, and a row saved
+     * meanwhile on pulling down.
      */
     protected void browse(Activity screen, View root, String title, String saveUrl, String field, String prefix) {
         XRecyclerView list = list(root);
@@ -75,6 +76,7 @@ public abstract class CustomerTestBase extends JobTestBase {
         resume(screen);
         waitFor(() -> names(list).size() == 20);
         assertEquals(prefix + "21", names(list).get(0));
+        loadMoreAfterFailures(list);
         api(saveUrl, "{\"" + field + "\":\"" + prefix + "22\"}");
         pull(list);
         waitFor(() -> text(root, R.id.tv_title).equals(title + "(22)"));

@@ -81,7 +81,7 @@ public class HomeCustomerFragment extends BaseFragment {
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
         }
         return view;
     }
@@ -294,10 +294,15 @@ public class HomeCustomerFragment extends BaseFragment {
                                 }
                                 tvTitle.setText("客户资料(" + vo.data.total + ")");
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
+                                refreshComplete();
                                 UIHelper.makeText(getContext(), vo.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshComplete();
                         }
 
 
@@ -310,11 +315,15 @@ public class HomeCustomerFragment extends BaseFragment {
                         if (!NetWorkHelper.isNetworkAvailable(getContext())) {
                             UIHelper.makeText(getContext(), getString(R.string.network_error));
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshComplete();
                     }
 
                     @Override
                     public void onLoginFailure(Object response) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(response.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getContext());
@@ -398,6 +407,7 @@ public class HomeCustomerFragment extends BaseFragment {
 
                     @Override
                     public void onLoginFailure(Object response) throws JSONException {
+                        cancleLoadingDialog();
                         JSONObject object = new JSONObject(response.toString());
                         if (Objects.equals(object.get("status"), 401)) {
                             UIHelper.showLoginActivity(getContext());

@@ -94,7 +94,7 @@ public class HomeFollowFragment extends BaseFragment {
             // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
             ViewGroup parent = (ViewGroup) view.getParent();
             if(parent != null){
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;
@@ -290,10 +290,15 @@ public class HomeFollowFragment extends BaseFragment {
                         // The count comes from the server total, not from the rows loaded so far.
                         tvTitle.setText("跟进情况(" + resultVO.data.total + ")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(getContext(), resultVO.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshComplete();
                 }
 
             }
@@ -302,15 +307,19 @@ public class HomeFollowFragment extends BaseFragment {
             public void onFailure(Object reasonObj) {
                 cancleLoadingDialog();
                 // The message appears only when the device is offline. Other failures just stop
-                // the indicators.
+                // the indicators; a failed page is asked for again on the next load-more.
                 if (!NetWorkHelper.isNetworkAvailable(getContext())) {
                     UIHelper.makeText(getContext(), getString(R.string.network_error));
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
 
             }
         })));

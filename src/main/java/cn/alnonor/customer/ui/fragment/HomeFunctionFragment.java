@@ -80,7 +80,7 @@ public class HomeFunctionFragment extends BaseFragment {
             // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
             ViewGroup parent = (ViewGroup) view.getParent();
             if(parent != null){
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;

@@ -94,7 +94,7 @@ public class HomeSalesFragment extends BaseFragment {
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;
@@ -263,11 +263,16 @@ public class HomeSalesFragment extends BaseFragment {
                         }
                         tvTitle.setText("销售管理(" + response.data.total + ")");
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        refreshComplete();
                         UIHelper.makeText(HomeSalesFragment.this.getContext(), response.msg);
                     }
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    refreshComplete();
                 }
             }
 
@@ -277,11 +282,15 @@ public class HomeSalesFragment extends BaseFragment {
                 if (!NetWorkHelper.isNetworkAvailable(HomeSalesFragment.this.getContext())) {
                     UIHelper.makeText(HomeSalesFragment.this.getContext(), getString(R.string.network_error));
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshComplete();
             }
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(reasonObj.toString());
                 Object status = jsonObject.get("status");
                 if (Objects.equals(status, Integer.valueOf(401))) {

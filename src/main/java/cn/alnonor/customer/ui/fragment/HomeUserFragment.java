@@ -77,7 +77,7 @@ public class HomeUserFragment extends BaseFragment {
         } else {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(view);
             }
         }
         return view;
@@ -194,6 +194,7 @@ public class HomeUserFragment extends BaseFragment {
 
             @Override
             public void onLoginFailure(Object reasonObj) throws JSONException {
+                cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(reasonObj.toString());
                 Object status = jsonObject.get("status");
                 if (Objects.equals(status, Integer.valueOf(401))) {
