@@ -269,6 +269,11 @@ public abstract class JobTestBase {
         screens.get(activity).pause().resume();
     }
 
+    /** Android destroys the activity without finishing it and creates it anew, as on rotation. */
+    protected void recreate(Activity activity) {
+        screens.get(activity).recreate();
+    }
+
     /** Android destroys a finished activity (it leaves AppManager's stack). */
     protected void destroy(Activity activity) {
         screens.get(activity).pause().stop().destroy();

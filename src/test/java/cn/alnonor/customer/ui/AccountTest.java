@@ -1,14 +1,20 @@
 package cn.alnonor.customer.ui;
 
+import android.util.Base64;
 import android.view.View;
 
 import org.junit.Test;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import cn.alnonor.customer.JobTestBase;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.okhttp.UrlConstant;
 import cn.alnonor.customer.util.AESUtils;
+import cn.alnonor.customer.util.UserUtil;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends JobTestBase {
 
     @Test
-    public void loginShowsMyAccountOnHome() {
+    public void loginShowsMyAccountOnHome() throws Exception {
         signIn();
         api(UrlConstant.USER_CHANGE_USER_INFO, "{\"changeType\":2,\"changeContent\":\"小王\"}");
         LoginActivity login = start(LoginActivity.class);
@@ -29,6 +35,12 @@ public class AccountTest extends JobTestBase {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         waitForToast("登录成功");
+        // the stored password is a salted PBKDF2 hash of the typed one: nothing to decrypt
+        String[] saltAndHash = UserUtil.getUser(app).password.split(":");
+        assertEquals(2, saltAndHash.length);
+        PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), Base64.decode(saltAndHash[0], Base64.NO_WRAP), 10000, 256);
+        assertArrayEquals(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(),
+                Base64.decode(saltAndHash[1], Base64.NO_WRAP));
         View me = homeTab(startNext(HomeActivity.class), 4);
         assertEquals("小王", text(me, R.id.tv_nickName));
         assertEquals(phone, text(me, R.id.tv_mobilePhone));

@@ -3,12 +3,15 @@ package cn.alnonor.customer.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCropActivity;
@@ -62,6 +65,7 @@ public class ProfileTest extends JobTestBase {
         assertEquals("用户" + phone.substring(7), text(info, R.id.tv_nickName));
         assertEquals("女", text(info, R.id.tv_sex));
         assertEquals("me@example.cn", text(info, R.id.tv_email));
+        recreate(info); // e.g. on rotation: destroyed without finishing, then shown again
     }
 
     @Test
@@ -86,6 +90,8 @@ public class ProfileTest extends JobTestBase {
         click(info, R.id.lin_email);
         UserInfoEditActivity edit = startNext(UserInfoEditActivity.class);
         assertEquals("修改邮箱地址", text(edit, R.id.tv_title));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((EditText) edit.findViewById(R.id.edt_content)).getInputType());
         type(edit, R.id.edt_content, "me@example.cn");
         click(edit, R.id.btn_save);
         waitFor(edit::isFinishing);
@@ -130,6 +136,8 @@ public class ProfileTest extends JobTestBase {
         assertEquals(188, picker.requestCode);
         PictureSelectorSupporterActivity pickerScreen = start(PictureSelectorSupporterActivity.class, picker.intent);
         assertNotNull(pickerScreen.findViewById(com.luck.picture.lib.R.id.recycler)); // the picker opens, its own grid shown
+        // it lists images alone: a video would have no crop to read
+        assertEquals(SelectMimeType.ofImage(), SelectorProviders.getInstance().getSelectorConfig().chooseMode);
 
         // the picker hands the picked photo to the app's crop engine, which opens UCrop
         File photo = new File(info.getCacheDir(), "photo.png");
