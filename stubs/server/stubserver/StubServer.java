@@ -1,4 +1,4 @@
-// 应用接口服务器（customerAppApi）的替身：JDK 自带 HTTP 服务器 + Gson，数据只在内存中
+// 应用接口服务器（customerAppApi）的替身：JDK 自带 HTTPS 服务器 + Gson，数据只在内存中
 package stubserver;
 
 import cn.alnonor.customer.BuildConfig;
@@ -9,9 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -19,6 +21,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -32,6 +36,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * 应用接口服务器的替身。地址取自 BuildConfig.HOST，路径同 UrlConstant，请求体为 JSON，
  * 回答 {status, msg, data}；会话取自请求头 Authorization（AuthorizationDTO 的 JSON）里的 token。
@@ -39,6 +46,10 @@ import java.util.UUID;
 public class StubServer {
     private static final String DATA_FILE = "stubs/server/data.json";
     private static final String PRIVACY_FILE = "stubs/server/privacy.html";
+    /** 自签名测试证书（CN 与 subjectAltName 为 BuildConfig.HOST 的主机名）；测试 JVM 经 javax.net.ssl.trustStore 信任它 */
+    private static final String KEY_STORE_FILE = "stubs/server/stub-server.p12";
+    /** 测试用的固定口令，仅此替身使用 */
+    private static final char[] TEST_STORE_PASSWORD = "stub-server-test".toCharArray();
     /** 不需要登录的接口 */
     private static final Set<String> PUBLIC = Set.of("appInfo/getAppInfo", "verifyCode/sendRegisterCode",
             "verifyCode/sendForgotPasswordCode", "auth/loginByMobilePhone", "auth/registerByMobilePhone",
@@ -61,7 +72,7 @@ public class StubServer {
     /** app 版本信息（测试可改 versionCode） */
     public final AppInfo appInfo;
     private final List<JsonObject> helps;
-    private final HttpServer http;
+    private final HttpsServer http;
     private final String prefix = URI.create(BuildConfig.HOST).getPath();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
@@ -104,10 +115,26 @@ public class StubServer {
         helps = d.helps;
         URI uri = URI.create(BuildConfig.HOST);
         InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(uri.getHost()),
-                uri.getPort() < 0 ? 80 : uri.getPort());
-        http = HttpServer.create(address, 0);
+                uri.getPort() < 0 ? ("https".equals(uri.getScheme()) ? 443 : 80) : uri.getPort());
+        http = HttpsServer.create(address, 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         http.createContext(prefix, this::handle);
         http.start();
+    }
+
+    /** 用 stubs/server 里的测试证书 */
+    private static SSLContext sslContext() throws IOException {
+        try (InputStream in = Files.newInputStream(Path.of(KEY_STORE_FILE))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, TEST_STORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, TEST_STORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** 启动（每个 JVM 一次），返回运行中的实例 */
