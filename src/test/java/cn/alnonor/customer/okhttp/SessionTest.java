@@ -40,6 +40,14 @@ public class SessionTest extends JobTestBase {
     }
 
     @Test
+    public void requestsGoOverHttps() {
+        assertTrue(UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST.startsWith("https://"));
+        signIn();
+        TextView title = start(HomeActivity.class).findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().toString().equals("客户资料(0)")); // the app's own call, answered over TLS
+    }
+
+    @Test
     public void requestWithoutSessionOpensLogin() {
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> {
