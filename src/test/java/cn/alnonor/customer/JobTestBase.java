@@ -191,6 +191,23 @@ public abstract class JobTestBase {
         assertTrue(rows(rv).size() > shown);
     }
 
+    /**
+     * A list of 21 rows: the next page on scrolling to the end, the first page alone when the screen comes to the
+     * front again, then loadMoreAfterFailures.
+     */
+    protected void pageThroughAndComeBack(Activity screen, XRecyclerView rv) {
+        waitForAnswers();
+        List<String> first = rows(rv);
+        assertEquals(20, first.size());
+        loadMore(rv);
+        waitForAnswers();
+        assertEquals(21, rows(rv).size());
+        resume(screen);
+        waitForAnswers();
+        assertEquals(first, rows(rv));
+        loadMoreAfterFailures(rv);
+    }
+
     /** Saves a row through the API and returns the id of the newest row of that list. */
     protected long create(String saveUrl, String json, String listUrl) {
         api(saveUrl, json);

@@ -37,14 +37,7 @@ public class SessionTest extends JobTestBase {
         HomeActivity home = startNext(HomeActivity.class);
         TextView title = home.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().toString().equals("客户资料(1)"));
-    }
-
-    @Test
-    public void requestsGoOverHttps() {
-        assertTrue(UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST.startsWith("https://"));
-        signIn();
-        TextView title = start(HomeActivity.class).findViewById(R.id.tv_title);
-        waitFor(() -> title.getText().toString().equals("客户资料(0)")); // the app's own call, answered over TLS
+        assertTrue(UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST.startsWith("https://")); // answered over TLS
     }
 
     @Test

@@ -47,4 +47,13 @@ public class CustomerDetailActivityTest extends CustomerTestBase {
         start(CustomerDetailActivity.class, new Intent(app, CustomerDetailActivity.class).putExtra("id", 999999L));
         waitForToast("数据不存在");
     }
+
+    @Test
+    public void anExpiredSessionOpensLoginWithoutTheLoadingDialog() {
+        signIn();
+        long id = customer("张三");
+        expireSession();
+        start(CustomerDetailActivity.class, new Intent(app, CustomerDetailActivity.class).putExtra("id", id));
+        assertLoginWithoutDialog();
+    }
 }

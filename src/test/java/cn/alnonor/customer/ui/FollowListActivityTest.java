@@ -42,6 +42,20 @@ public class FollowListActivityTest extends FollowTestBase {
     }
 
     @Test
+    public void pagedRecordsAndTabComeBackOnTheirFirstPageAndSkipNoPageAfterFailures() {
+        signIn();
+        long phone = status("电话");
+        for (int i = 1; i <= 21; i++) {
+            follow(customer("客户" + i), phone, String.format("2024-05-%02d 09:00:00", i), "");
+        }
+        UIHelper.showFollowListActivity(app, null);
+        FollowListActivity all = startNext(FollowListActivity.class);
+        pageThroughAndComeBack(all, list(all));
+        HomeActivity home = start(HomeActivity.class);
+        pageThroughAndComeBack(home, list(homeTab(home, 1)));
+    }
+
+    @Test
     public void deleteAfterConfirm() {
         twoCustomersFollowed();
         UIHelper.showFollowListActivity(app, null);

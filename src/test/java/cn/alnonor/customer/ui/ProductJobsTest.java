@@ -113,6 +113,11 @@ public class ProductJobsTest extends SalesTestBase {
                 type(a, fields[i], "x");
             }
         }
+        type(a, R.id.edt_specsDesc, "x");
+        type(a, R.id.edt_sellPrice, ".");
+        add.btn_new.performClick();
+        assertEquals("价格格式不正确", toast());
+        assertFalse(dialog() != null && dialog().isShowing());
         assertFalse(add.isFinishing());
 
         start(ProductEditActivity.class, new Intent(app, ProductEditActivity.class).putExtra("productId", Long.valueOf(999999)));
@@ -187,6 +192,7 @@ public class ProductJobsTest extends SalesTestBase {
         assertEquals(20, rows.size());
         assertEquals("商品名称：商品21", rows.get(0));
         assertEquals("商品名称：商品2", rows.get(19));
+        loadMoreAfterFailures(rv);
     }
 
     @Test
@@ -202,6 +208,8 @@ public class ProductJobsTest extends SalesTestBase {
         XRecyclerView rv = list(picker);
         assertEquals(List.of("商品名称：水杯", "商品名称：茶杯"), names(rv));
         row(rv, 1).findViewById(R.id.iv_sel).performClick();
+        resume(picker); // e.g. back from another app: the tick stays
+        waitForAnswers();
         picker.btn_new.performClick();
         assertTrue(picker.isFinishing());
         assertEquals(2, shadowOf(picker).getResultCode());

@@ -47,6 +47,18 @@ public class ProductStockListActivityTest extends FollowTestBase {
     }
 
     @Test
+    public void pagedRecordsComeBackOnTheFirstPageAndSkipNoPageAfterFailures() {
+        signIn();
+        long cola = product("可乐", category("饮料", ""));
+        for (int i = 1; i <= 21; i++) {
+            stock(cola, i);
+        }
+        UIHelper.showProductStockListActivity(app, 0L);
+        ProductStockListActivity all = startNext(ProductStockListActivity.class);
+        pageThroughAndComeBack(all, list(all));
+    }
+
+    @Test
     public void recordStockInPickingTheProduct() {
         signIn();
         long cola = product("可乐", category("饮料", ""));
@@ -85,6 +97,14 @@ public class ProductStockListActivityTest extends FollowTestBase {
         type(edit, R.id.edt_num, "0");
         click(edit, R.id.btn_new);
         waitForToast("数量不能为0");
+        type(edit, R.id.edt_num, "-");
+        click(edit, R.id.btn_new);
+        assertEquals("数量格式不正确", toast());
         assertEquals(0, stockOf(cola));
+
+        expireSession();
+        type(edit, R.id.edt_num, "5");
+        click(edit, R.id.btn_new);
+        assertLoginWithoutDialog();
     }
 }

@@ -117,6 +117,34 @@ public class SalesJobsTest extends SalesTestBase {
     }
 
     @Test
+    public void pagedOrdersAndTabComeBackOnTheirFirstPageAndSkipNoPageAfterFailures() {
+        signIn();
+        long cup = product("茶杯", 12.5);
+        for (int i = 1; i <= 21; i++) {
+            sale(customer("客户" + i), cup, 1, 12.5);
+        }
+        SalesListActivity all = orders(null);
+        pageThroughAndComeBack(all, list(all));
+        HomeActivity home = start(HomeActivity.class);
+        pageThroughAndComeBack(home, list(homeTab(home, 2)));
+    }
+
+    @Test
+    public void aProductPickedTwiceTakesTheQuantityOnTheTappedRow() {
+        SalesEditActivity edit = start(SalesEditActivity.class);
+        Intent cup = new Intent().putExtra("productJson", "[{\"id\":1,\"productName\":\"茶杯\",\"sellPrice\":12.5,\"productNum\":1}]");
+        for (int i = 0; i < 2; i++) {
+            edit.findViewById(R.id.llyt_selProduct).performClick();
+            shadowOf(edit).receiveResult(shadowOf(app).getNextStartedActivity(), 2, cup);
+        }
+        tapRow(list(edit), 1);
+        dialog().findViewById(R.id.iv_plus).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("数量：1", text(row(list(edit), 0), R.id.tv_num));
+        assertEquals("数量：2", text(row(list(edit), 1), R.id.tv_num));
+    }
+
+    @Test
     public void newOrderNeedsProductsAndCustomer() {
         SalesEditActivity edit = start(SalesEditActivity.class);
         edit.btn_new.performClick();
@@ -190,5 +218,24 @@ public class SalesJobsTest extends SalesTestBase {
         confirm();
         waitForToast("数据不存在");
         assertEquals(List.of("王五"), names(rv));
+    }
+
+    @Test
+    public void anExpiredSessionOpensLoginWithoutTheLoadingDialog() {
+        signIn();
+        long wang = customer("王五");
+        expireSession();
+        start(SalesDetailActivity.class, new Intent(app, SalesDetailActivity.class).putExtra("salesId", 1L));
+        assertLoginWithoutDialog();
+
+        SalesEditActivity edit = start(SalesEditActivity.class);
+        edit.findViewById(R.id.tv_customerName).performClick();
+        shadowOf(edit).receiveResult(shadowOf(app).getNextStartedActivity(), 1,
+                new Intent().putExtra("customerId", wang).putExtra("customerName", "王五"));
+        edit.findViewById(R.id.llyt_selProduct).performClick();
+        shadowOf(edit).receiveResult(shadowOf(app).getNextStartedActivity(), 2, new Intent()
+                .putExtra("productJson", "[{\"id\":1,\"productName\":\"茶杯\",\"sellPrice\":12.5,\"productNum\":1}]"));
+        edit.btn_new.performClick();
+        assertLoginWithoutDialog();
     }
 }
