@@ -115,7 +115,7 @@ public class StubServer {
         helps = d.helps;
         URI uri = URI.create(BuildConfig.HOST);
         InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(uri.getHost()),
-                uri.getPort() < 0 ? ("https".equals(uri.getScheme()) ? 443 : 80) : uri.getPort());
+                uri.getPort() < 0 ? 443 : uri.getPort());
         http = HttpsServer.create(address, 0);
         http.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         http.createContext(prefix, this::handle);
