@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.ChangePwdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -108,7 +109,7 @@ public class ChangePasswordActivity extends TitleForActivity {
 					if (resp == null) {
 						return;
 					}
-					if (resp.status == 200) {
+					if (resp.status == NumberConstant.SUCCESS_CODE) {
 						UIHelper.makeText(mContext, "密码修改成功");
 						// On success a toast is shown and the login screen is opened.
 						UIHelper.showLoginActivity(mContext);

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -101,7 +102,7 @@ public class CustomerCategoryEditActivity extends TitleForActivity {
 					if(resp == null) {
 						return;
 					}
-					if (resp.status == 200) {
+					if (resp.status == NumberConstant.SUCCESS_CODE) {
 						edt_name.setText(resp.data.typeName);
 						edt_other.setText(resp.data.remark);
 					} else {
@@ -165,7 +166,7 @@ public class CustomerCategoryEditActivity extends TitleForActivity {
 					if (resp == null) {
 						return;
 					}
-					if (resp.status == 200) {
+					if (resp.status == NumberConstant.SUCCESS_CODE) {
 						UIHelper.makeText(CustomerCategoryEditActivity.this, "保存成功");
 						// Closes the screen after a successful save, returning to the caller.
 						finish();

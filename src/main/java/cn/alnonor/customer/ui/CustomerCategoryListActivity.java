@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.CustomerCategoryListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -50,7 +51,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
     private ConfirmDialog confirmDialog;
 
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     private boolean isLoading = false;
     private int isGetId;
 
@@ -122,7 +123,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
                     bundle.putLong("customerCategoryId", entity.id);
                     bundle.putString("customerCategoryName", entity.typeName);
                     intent.putExtras(bundle);
-                    setResult(1, intent);
+                    setResult(CustomerEditActivity.GET_CATEGORY_NAME, intent);
                     finish();
                 }else {
                     editCustomerCategory(entity);
@@ -226,7 +227,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
                     JsonResponseVO<PageVO<List<CustomerCategoryVO>>> jsonResponse = gson.fromJson(result, new TypeToken<JsonResponseVO<PageVO<List<CustomerCategoryVO>>>>() {}.getType());
                     if(jsonResponse==null)
                         return;
-                    if (jsonResponse.status == 200) {
+                    if (jsonResponse.status == NumberConstant.SUCCESS_CODE) {
 
                         if(pageIndex==1){
                             mData.clear();
@@ -304,7 +305,7 @@ public class CustomerCategoryListActivity extends TitleForActivity {
                     JsonResponseVO<String> jsonResponse=gson.fromJson(result,new TypeToken<JsonResponseVO<String>>(){}.getType());
                     if(jsonResponse==null)
                         return;
-                    if (jsonResponse.status == 200) {
+                    if (jsonResponse.status == NumberConstant.SUCCESS_CODE) {
 
                         mData.remove(customerCategoryVo);
 

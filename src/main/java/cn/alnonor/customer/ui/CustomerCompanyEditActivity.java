@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -111,7 +112,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
                     JsonResponseVO<CustomerCompanyVO> jsonResponse=gson.fromJson(result,new TypeToken<JsonResponseVO<CustomerCompanyVO>>(){}.getType());
                     if(jsonResponse==null)
                         return;
-                    if (jsonResponse.status == 200) {
+                    if (jsonResponse.status == NumberConstant.SUCCESS_CODE) {
                         CustomerCompanyVO entity = jsonResponse.data;
                         if(entity!=null){
                             edt_companyName.setText(entity.companyName);
@@ -192,7 +193,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
                     JsonResponseVO<String> jsonResponse=gson.fromJson(result,new TypeToken<JsonResponseVO<String>>(){}.getType());
                     if(jsonResponse==null)
                         return;
-                    if (jsonResponse.status == 200) {
+                    if (jsonResponse.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(CustomerCompanyEditActivity.this,"保存成功");
                         finish();
                     } else {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.CustomerCompanyListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -36,6 +37,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
     private CustomerCompanyListAdapter mAdapter;
     private List<CustomerCompanyVO> mData = new ArrayList<>();
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     private int isGetId;
     private ConfirmDialog confirmDialog;
     private final int  GET_COMPANY_DATA = 1;
@@ -118,8 +120,8 @@ public class CustomerCompanyListActivity extends TitleForActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(linearLayoutManager);
-        rclvList.setRefreshProgressStyle(22);//刷新样式
-        rclvList.setLoadingMoreProgressStyle(7);//加载样式
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//刷新样式
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);//加载样式
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);//设置下拉刷新图片
         mAdapter = new CustomerCompanyListAdapter(this, mData);
         rclvList.setAdapter(mAdapter);
@@ -165,7 +167,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                     bundle.putLong("customerCompanyId",entity.id);
                     bundle.putString("customerCompanyName",entity.companyName);
                     intent.putExtras(bundle);
-                    setResult(3, intent);
+                    setResult(CustomerEditActivity.GET_COMPANY_NAME, intent);
                     finish();
                 }else{
                     editCustomerCompany(entity);
@@ -331,7 +333,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                     }
                     // Only status 200 counts as success. Any other status shows the server's msg
                     // and leaves the list untouched.
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         if (pageIndex == 1) {
                             mData.clear();
                         }
@@ -392,7 +394,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                 String responseJson = reasonObj.toString();
                 JSONObject jsonObject = new JSONObject(responseJson);
                 // Only status 401 sends the user to the login screen.
-                if (Objects.equals(jsonObject.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }
@@ -420,7 +422,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                     if (jsonResponseVO == null) {
                         return;
                     }
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         mData.remove(customerCompanyVO);
                         mAdapter.notifyDataSetChanged();
                         //根据数据列表数据长度是否为0显示空页面
@@ -453,7 +455,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
                 cancleLoadingDialog();
                 String responseJson = reasonObj.toString();
                 JSONObject jsonObject = new JSONObject(responseJson);
-                if (Objects.equals(jsonObject.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }

@@ -6,7 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
+import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
 import cn.alnonor.customer.okhttp.UrlConstant;
@@ -108,7 +110,7 @@ public class CustomerDetailActivity extends TitleForActivity {
                         return;
                     }
                     // Only status 200 fills the fields. Otherwise the server's msg is shown.
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         tv_name.setText(jsonResponseVO.data.customerName);
                         tv_category.setText(jsonResponseVO.data.customerCategoryName);
                         tv_label.setText(jsonResponseVO.data.customerLabelName);
@@ -144,7 +146,7 @@ public class CustomerDetailActivity extends TitleForActivity {
                 String responseJson = reasonObj.toString();
                 JSONObject jsonObject = new JSONObject(responseJson);
                 // Only status 401 sends the user to the login screen.
-                if (Objects.equals(jsonObject.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(jsonObject.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }
@@ -159,7 +161,7 @@ public class CustomerDetailActivity extends TitleForActivity {
        if(star == null){
            return;
        }
-       if(Objects.equals(star, Integer.valueOf(1))){
+       if(Objects.equals(star, YesOrNoEnum.YES.getValue())){
            tv_star.setText("是");
        }else{
            tv_star.setText("否");
@@ -174,9 +176,9 @@ public class CustomerDetailActivity extends TitleForActivity {
             return;
         }
 
-        if(Objects.equals(sex, Integer.valueOf(1))){
+        if(Objects.equals(sex, 1)){
             tv_sex.setText("男");
-        }else if(Objects.equals(sex, Integer.valueOf(0))){
+        }else if(Objects.equals(sex, 0)){
             tv_sex.setText("女");
         }
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -212,10 +213,10 @@ public class CustomerEditActivity extends TitleForActivity {
                 int operateType = selectDialogEntity.operateType;
                 switch (operateType) {
                     case 1:
-                        setStarText(1);
+                        setStarText(YesOrNoEnum.YES.getValue());
                         break;
                     case 2:
-                        setStarText(0);
+                        setStarText(YesOrNoEnum.NO.getValue());
                         break;
                 }
             }
@@ -283,7 +284,7 @@ public class CustomerEditActivity extends TitleForActivity {
                             if (result == null) {
                                 return;
                             }
-                            if (result.status == 200) {
+                            if (result.status == NumberConstant.SUCCESS_CODE) {
                                 CustomerVO data = result.data;
                                 if (data == null) {
                                     UIHelper.makeText(getBaseContext(), "用户信息错误");
@@ -340,7 +341,7 @@ public class CustomerEditActivity extends TitleForActivity {
         if (star == null) {
             return;
         }
-        if (Objects.equals(star, 1)) {
+        if (Objects.equals(star, YesOrNoEnum.YES.getValue())) {
             tv_star.setText("是");
         } else {
             tv_star.setText("否");
@@ -374,7 +375,7 @@ public class CustomerEditActivity extends TitleForActivity {
                             if (result == null) {
                                 return;
                             }
-                            if (result.status == 200) {
+                            if (result.status == NumberConstant.SUCCESS_CODE) {
                                 UIHelper.makeText(getBaseContext(), "保存成功");
                                 finish();
                             } else {

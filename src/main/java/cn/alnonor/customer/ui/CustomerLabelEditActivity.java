@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -94,7 +95,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
                             if (result == null) {
                                 return;
                             }
-                            if (result.status == 200) {
+                            if (result.status == NumberConstant.SUCCESS_CODE) {
                                 edt_name.setText(result.data.labelName);
                             } else {
                                 UIHelper.makeText(getBaseContext(), result.msg);
@@ -155,7 +156,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
                             if (result == null) {
                                 return;
                             }
-                            if (result.status == 200) {
+                            if (result.status == NumberConstant.SUCCESS_CODE) {
                                 UIHelper.makeText(CustomerLabelEditActivity.this, "保存成功");
                                 finish();
                             } else {

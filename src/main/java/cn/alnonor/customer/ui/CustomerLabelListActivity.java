@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.CustomerLabelListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -30,6 +31,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -58,7 +60,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
     private int isGetId;
 
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     private boolean isLoading = false;  // 控制访问网络标记
 
     //endregion
@@ -105,8 +107,8 @@ public class CustomerLabelListActivity extends TitleForActivity {
         rclvList.setLayoutManager(new LinearLayoutManager(this));  // 设置排列方式
         rclvList.setLayoutManager(layoutManager);
 
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
         mAdapter = new CustomerLabelListAdapter(this, mData);
@@ -142,7 +144,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
                     bundle.putLong("customerLabelId", entity.id);
                     bundle.putString("customerLabelName", entity.labelName);
                     intent.putExtras(bundle);
-                    setResult(2, intent);
+                    setResult(CustomerEditActivity.GET_LABEL_NAME, intent);
                     finish();
                 } else {
                     editCustomerLabel(entity);
@@ -256,7 +258,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
         Gson gson = new Gson();
         CustomerQueryListDTO dto = new CustomerQueryListDTO();
         dto.pageIndex = pageIndex;
-        dto.pageSize = 20;
+        dto.pageSize = pageSize;
         dto.searchContent = searchContent;
         OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_LABEL_PAGE_LIST,
                 gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
@@ -271,7 +273,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
                             JsonResponseVO<PageVO<List<CustomerLabelVO>>> responVO = new Gson().fromJson(json, type);
                             if (responVO == null)
                                 return;
-                            if (responVO.status == 200) {
+                            if (responVO.status == NumberConstant.SUCCESS_CODE) {
                                 if (pageIndex == 1) {
                                     mData.clear();
                                 }
@@ -353,7 +355,7 @@ public class CustomerLabelListActivity extends TitleForActivity {
                             JsonResponseVO<String> responVO = new Gson().fromJson(json, type);
                             if (responVO == null)
                                 return;
-                            if (responVO.status == 200) {
+                            if (responVO.status == NumberConstant.SUCCESS_CODE) {
                                 mData.remove(customerLabelVO);
                                 mAdapter.notifyDataSetChanged();
                                 // 判断 是否有数据

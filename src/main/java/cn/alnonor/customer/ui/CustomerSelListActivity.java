@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.CustomerListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -32,6 +33,7 @@ import cn.alnonor.customer.vo.base.PageVO;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -62,7 +64,7 @@ public class CustomerSelListActivity extends TitleForActivity {
     private int isGetId;
 
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     // 获取客户数据的消息
     private final int GET_CUSTOMER_DATA = 1;
     private Handler mHandler = new Handler() {
@@ -121,8 +123,8 @@ public class CustomerSelListActivity extends TitleForActivity {
         rclvList.setLayoutManager(new LinearLayoutManager(this));  // 设置排列方式
         rclvList.setLayoutManager(layoutManager);
 
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
         mAdapter = new CustomerListAdapter(this, mData);
@@ -248,7 +250,7 @@ public class CustomerSelListActivity extends TitleForActivity {
         Gson gson = new Gson();
         CustomerQueryListDTO dto = new CustomerQueryListDTO();
         dto.pageIndex = pageIndex;
-        dto.pageSize = 20;
+        dto.pageSize = pageSize;
         dto.searchContent = searchContent;
         OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_GET_CUSTOMER_PAGE_LIST,
                 gson.toJson(dto), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
@@ -262,7 +264,7 @@ public class CustomerSelListActivity extends TitleForActivity {
                             JsonResponseVO<PageVO<List<CustomerVO>>> responVO = new Gson().fromJson(json, type);
                             if (responVO == null)
                                 return;
-                            if (responVO.status == 200) {
+                            if (responVO.status == NumberConstant.SUCCESS_CODE) {
                                 if (pageIndex == 1) {
                                     mData.clear();
                                 }

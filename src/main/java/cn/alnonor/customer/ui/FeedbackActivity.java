@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.FeedbackDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -135,7 +136,7 @@ public class FeedbackActivity extends TitleForActivity {
                     if (vo == null) {
                         return;
                     }
-                    if (vo.status == 200) {//成功
+                    if (vo.status == NumberConstant.SUCCESS_CODE) {//成功
                         UIHelper.makeText(mContext,"成功");
                         finish();
                     } else {
@@ -159,7 +160,7 @@ public class FeedbackActivity extends TitleForActivity {
                 cancleLoadingDialog();
 
                 JSONObject json = new JSONObject(reasonObj.toString());
-                if(Objects.equals(json.get("status"), Integer.valueOf(401))){
+                if(Objects.equals(json.get("status"), 401)){
                     UIHelper.showLoginActivity(FeedbackActivity.this.getBaseContext());
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.FollowDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
@@ -151,7 +152,7 @@ public class FollowEditActivity extends TitleForActivity {
                     if (vo == null) {
                         return;
                     }
-                    if (vo.status == 200) {//成功
+                    if (vo.status == NumberConstant.SUCCESS_CODE) {//成功
                         followStatusId =vo.data.followStatusId;
                         customerId = vo.data.customerId;
                         tv_customerName.setText(vo.data.customerName);
@@ -178,7 +179,7 @@ public class FollowEditActivity extends TitleForActivity {
             public void onLoginFailure(Object reasonObj) throws JSONException {
                 cancleLoadingDialog();
                 JSONObject json = new JSONObject(reasonObj.toString());
-                if(Objects.equals(json.get("status"),Integer.valueOf(401))){
+                if(Objects.equals(json.get("status"),401)){
                     UIHelper.showLoginActivity(FollowEditActivity.this.getBaseContext());
                 }
             }
@@ -200,7 +201,7 @@ public class FollowEditActivity extends TitleForActivity {
                   if (vo == null) {
                       return;
                   }
-                  if (vo.status == 200) {//成功
+                  if (vo.status == NumberConstant.SUCCESS_CODE) {//成功
                       UIHelper.makeText(FollowEditActivity.this.getBaseContext(), "保存成功");
                       FollowEditActivity.this.finish();
                   } else {
@@ -223,7 +224,7 @@ public class FollowEditActivity extends TitleForActivity {
           public void onLoginFailure(Object reasonObj) throws JSONException {
               cancleLoadingDialog();
               JSONObject json = new JSONObject(reasonObj.toString());
-              if(Objects.equals(json.get("status"),Integer.valueOf(401))){
+              if(Objects.equals(json.get("status"),401)){
                   UIHelper.showLoginActivity(FollowEditActivity.this.getBaseContext());
               }
           }

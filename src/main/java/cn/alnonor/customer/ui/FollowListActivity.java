@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.FollowListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.HomeSalesQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -35,6 +36,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -74,7 +76,7 @@ public class FollowListActivity extends TitleForActivity {
      * A page shorter than this ends paging. With 45 records, pages 1 and 2 return 20 each and page
      * 3 returns 5, which turns load-more off.
      */
-    private int pageSize = 20;//每页大小
+    private int pageSize = NumberConstant.PAGE_SIZE;//每页大小
     //当前页面列表数据
     private List<FollowVO> mData = new ArrayList<>();
     private ConfirmDialog confirmDialog;
@@ -144,8 +146,8 @@ public class FollowListActivity extends TitleForActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(layoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
         // The adapter is built over this same list. Every later change to mData must be followed
         // by notifyDataSetChanged.
@@ -294,7 +296,7 @@ public class FollowListActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         // Page 1 replaces the list, and later pages append to it.
                         if (pageIndex == 1) {
                             mData.clear();
@@ -354,7 +356,7 @@ public class FollowListActivity extends TitleForActivity {
                 JSONObject object = new JSONObject(networkError.toString());
                 // org.json returns an Integer for a small whole number, so only a numeric 401
                 // matches here. A string "401" would not match.
-                if (Objects.equals(object.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(object.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }
@@ -401,7 +403,7 @@ public class FollowListActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         // Removes the same instance that was taken from mData, so the list updates
                         // without a reload. The total in the title keeps its old count.
                         mData.remove(followVO);
@@ -434,7 +436,7 @@ public class FollowListActivity extends TitleForActivity {
             public void onLoginFailure(Object networkError) throws JSONException {
                 cancleLoadingDialog();
                 JSONObject object = new JSONObject(networkError.toString());
-                if (Objects.equals(object.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(object.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }

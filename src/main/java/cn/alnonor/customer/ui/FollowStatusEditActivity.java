@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -100,7 +101,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
                     if (response==null){
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         // A 200 response without data throws here. The catch block logs it, and
                         // the field stays empty.
                         edt_name.setText(response.data.statusName);
@@ -124,7 +125,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
             public void onLoginFailure(Object networkError) throws JSONException {
                 cancleLoadingDialog();
                 JSONObject object = new JSONObject(networkError.toString());
-                if (Objects.equals(object.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(object.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }
@@ -163,7 +164,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
                     if (response==null){
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(FollowStatusEditActivity.this,"保存成功");
                         // The screen closes only on status 200. Any other status shows the server
                         // message and keeps the input for another try.
@@ -190,7 +191,7 @@ public class FollowStatusEditActivity extends TitleForActivity {
                 JSONObject object = new JSONObject(networkError.toString());
                 // Only a numeric 401 status opens the login screen. Other login failures are
                 // ignored.
-                if (Objects.equals(object.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(object.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.FollowStatusListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -30,6 +31,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -46,7 +48,7 @@ public class FollowStatusListActivity extends TitleForActivity {
     private FollowStatusListAdapter mAdapter;
     private List<FollowStatusVO> mData = new ArrayList<>();
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     private boolean isLoading=false;
     private int isGetId;//是否返回Id
     private ConfirmDialog confirmDialog;
@@ -80,8 +82,8 @@ public class FollowStatusListActivity extends TitleForActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(layoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
         mAdapter = new FollowStatusListAdapter(this, mData);
         rclvList.setAdapter(mAdapter);
@@ -111,7 +113,7 @@ public class FollowStatusListActivity extends TitleForActivity {
                     bundle.putLong("followStatusId", followStatusVO.id);
                     bundle.putString("followStatusName",followStatusVO.statusName);
                     intent.putExtras(bundle);
-                    FollowStatusListActivity.this.setResult(2,intent);
+                    FollowStatusListActivity.this.setResult(FollowEditActivity.GET_FOLLOW_STATUS_NAME,intent);
                     FollowStatusListActivity.this.finish();
                 }else{
                     editFollowStatus(followStatusVO);
@@ -225,7 +227,7 @@ public class FollowStatusListActivity extends TitleForActivity {
                     if (page == null) {
                         return;
                     }
-                    if (page.status == 200) {
+                    if (page.status == NumberConstant.SUCCESS_CODE) {
                         if (pageIndex == 1) {
                             mData.clear();
                         }
@@ -302,7 +304,7 @@ public class FollowStatusListActivity extends TitleForActivity {
                     if (page == null) {
                         return;
                     }
-                    if (page.status == 200) {
+                    if (page.status == NumberConstant.SUCCESS_CODE) {
                         mData.remove(followStatusVO);
                         mAdapter.notifyDataSetChanged();
                         if (mData.size() == 0) {

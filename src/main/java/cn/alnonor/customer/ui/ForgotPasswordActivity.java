@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.dto.RegisterDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -101,7 +102,7 @@ public class ForgotPasswordActivity extends TitleForActivity {
 					if (page == null) {
 						return;
 					}
-					if (page.status == 200) {
+					if (page.status == NumberConstant.SUCCESS_CODE) {
 						countDownTimerUtils.start();
 					} else {
 						UIHelper.makeText(mContext, page.msg);
@@ -169,7 +170,7 @@ public class ForgotPasswordActivity extends TitleForActivity {
 					if (page == null) {
 						return;
 					}
-					if (page.status == 200) {
+					if (page.status == NumberConstant.SUCCESS_CODE) {
 						UIHelper.makeText(mContext, "修改成功");
 						ForgotPasswordActivity.this.finish();
 					} else {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.HelpListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -30,6 +31,7 @@ import cn.alnonor.customer.vo.base.PageVO;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public class HelpActivity extends TitleForActivity {
     private List<HelpVO> mData = new ArrayList<>();
     // 分页参数
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
 
     // 处理消息队列
     private Handler mHandler = new Handler() {
@@ -98,9 +100,9 @@ public class HelpActivity extends TitleForActivity {
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(llmLayout);
         // 设置下拉刷新风格
-        rclvList.setRefreshProgressStyle(22);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         // 设置上拉加载风格
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         // 设置下拉刷新箭头
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
@@ -216,7 +218,7 @@ public class HelpActivity extends TitleForActivity {
                     if (jsonResponse == null) {
                         return;
                     }
-                    if (jsonResponse.status == 200) {
+                    if (jsonResponse.status == NumberConstant.SUCCESS_CODE) {
                         // 添加数据
                         if (pageIndex == 1) {
                             mData.clear();

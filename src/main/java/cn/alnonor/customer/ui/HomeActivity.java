@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.constant.AppContext;
+import cn.alnonor.customer.constant.Constants;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.entity.TabEntity;
 import cn.alnonor.customer.eventbus.MessageEvent;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -203,7 +205,7 @@ public class HomeActivity extends BaseActivity {
                     if (jsonResponse == null || jsonResponse.data == null) {
                         return;
                     }
-                    if (jsonResponse.status == 200 && Integer.parseInt(jsonResponse.data.versionCode) > 103) {
+                    if (jsonResponse.status == NumberConstant.SUCCESS_CODE && Integer.parseInt(jsonResponse.data.versionCode) > 103) {
                         // 取网络数据对比版本是否更新
                         updateManager = new UpdateManager(HomeActivity.this, jsonResponse.data.updateInfo, jsonResponse.data.downloadUrl);
                         updateManager.showNoticeDialog();
@@ -258,12 +260,12 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        if (requestCode == Constants.INSTALL_APK_REQUESTCODE) {
             // 没有授予权限就跳转的设置去允许安装未知应用的界面
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constants.GET_UNKNOWN_APP_SOURCES);
             } else {
                 if (updateManager != null) {
                     updateManager.hasInstallApkPermission();
@@ -282,7 +284,7 @@ public class HomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 进入设置的未知应用安装界面回调到这
-        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.GET_UNKNOWN_APP_SOURCES) {
             if (updateManager != null) {
                 updateManager.hasInstallApkPermission();
             }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.app.AppManager;
 import cn.alnonor.customer.constant.AppContext;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.entity.UserEntity;
 import cn.alnonor.customer.eventbus.MessageEvent;
@@ -149,7 +150,7 @@ public class LoginActivity extends TitleForActivity {
                     if (rVo == null) {
                         return;
                     }
-                    if (rVo.status == 200) {
+                    if (rVo.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, rVo.msg);
                         UserEntity user = (UserEntity) rVo.data;
                         try {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.constant.AppContext;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.ChangeUserDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -229,7 +230,7 @@ public class PersonInfoActivity extends TitleForActivity {
                     if (jsonResponseVO == null) {
                         return;
                     }
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, "修改成功");
                     } else {
                         UIHelper.makeText(mContext, jsonResponseVO.msg);
@@ -293,7 +294,7 @@ public class PersonInfoActivity extends TitleForActivity {
                     }
                     // Only status 200 leads to the login screen. Any other status shows the server
                     // message and stays on this page.
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, "退出成功");
                         UIHelper.showLoginActivity(mContext);
                     } else {
@@ -470,7 +471,7 @@ public class PersonInfoActivity extends TitleForActivity {
                     if (jsonResponseVO == null) {
                         return;
                     }
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext,"修改成功");
                         // After a successful upload the detail is fetched again, so the new avatar
                         // URL is shown and saved to the local user.
@@ -524,7 +525,7 @@ public class PersonInfoActivity extends TitleForActivity {
                     if (jsonResponseVO == null) {
                         return;
                     }
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         // The user name field shows the mobile phone number from the detail reply.
                         tv_userName.setText(jsonResponseVO.data.mobilePhone);
                         tv_nickName.setText(jsonResponseVO.data.nickName);

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -107,7 +108,7 @@ public class ProductCategoryEditActivity extends TitleForActivity {
                             if (data == null) {
                                 return;
                             }
-                            if (data.status == 200) {
+                            if (data.status == NumberConstant.SUCCESS_CODE) {
 
                                 edt_name.setText(data.data.categoryName);
                                 edt_remark.setText(data.data.remark);
@@ -179,7 +180,7 @@ public class ProductCategoryEditActivity extends TitleForActivity {
                             if (data == null) {
                                 return;
                             }
-                            if (data.status == 200) {
+                            if (data.status == NumberConstant.SUCCESS_CODE) {
                                 UIHelper.makeText(ProductCategoryEditActivity.this, "保存成功");
                                 finish();
                             } else {

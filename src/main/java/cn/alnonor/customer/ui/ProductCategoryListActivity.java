@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.ProductCategoryListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -30,6 +31,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -64,7 +66,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
     /**
      * 每页条数
      */
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     /**
      * 网络请求状态
      */
@@ -103,8 +105,8 @@ public class ProductCategoryListActivity extends TitleForActivity {
         manager.setOrientation(RecyclerView.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(manager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
         mAdapter = new ProductCategoryListAdapter(this, mData);
         rclvList.setAdapter(mAdapter);
@@ -140,7 +142,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
                     bundle.putLong("productCategoryId",productCategoryVO.id);
                     bundle.putString("productCategoryName", productCategoryVO.categoryName);
                     intent.putExtras(bundle);
-                    setResult(1, intent);
+                    setResult(ProductEditActivity.GET_PRODUCT_CATEGORY_NAME, intent);
                     finish();
                 } else {
                     editProductCategory(productCategoryVO);
@@ -242,7 +244,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
         Gson gson = new Gson();
         CustomerQueryListDTO queryListDTO = new CustomerQueryListDTO();
         queryListDTO.pageIndex = pageIndex;
-        queryListDTO.pageSize = 20;
+        queryListDTO.pageSize = pageSize;
         queryListDTO.searchContent = searchContent;
         String temp = gson.toJson(queryListDTO);
         OkHttpClient.sendPostJson(UrlConstant.PRODUCT_GET_PRODUCT_CATEGORY_PAGE_LIST, temp, new JsonCallback(new DisposeDataHandle(
@@ -263,7 +265,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
                             if (data == null) {
                                 return;
                             }
-                            if (data.status == 200) {
+                            if (data.status == NumberConstant.SUCCESS_CODE) {
 
                                 if (pageIndex == 1) {
                                     mData.clear();
@@ -349,7 +351,7 @@ public class ProductCategoryListActivity extends TitleForActivity {
                             if (data == null) {
                                 return;
                             }
-                            if (data.status == 200) {
+                            if (data.status == NumberConstant.SUCCESS_CODE) {
                                 mData.remove(productCategoryVO);
                                 mAdapter.notifyDataSetChanged();
 

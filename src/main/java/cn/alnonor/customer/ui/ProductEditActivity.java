@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -143,7 +144,7 @@ public class ProductEditActivity extends TitleForActivity {
                     if (jsonResponseVO == null) {
                         return;
                     }
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         // Keeping the loaded category id lets an edited product pass the category
                         // check without picking the category again.
                         productCategoryId = jsonResponseVO.data.productCategoryId;
@@ -283,7 +284,7 @@ public class ProductEditActivity extends TitleForActivity {
                     }
                     // Only status 200 counts as saved; the screen closes only then, so the user's
                     // input stays on the page after any error.
-                    if (jsonResponseVO.status == 200) {
+                    if (jsonResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(ProductEditActivity.this, "保存成功");
                         finish();
                     } else {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.ProductListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -36,6 +37,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -57,7 +59,7 @@ public class ProductListActivity extends TitleForActivity {
     private List<ProductVO> mData = new ArrayList<>();
     private ProductListAdapter mAdapter;
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     private int isGetId;
     private final int GET_PRODUCT_DATA = 1;
     private Handler mHandler;
@@ -108,8 +110,8 @@ public class ProductListActivity extends TitleForActivity {
         myLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(myLayoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
         mAdapter = new ProductListAdapter(this, mData);
         rclvList.setAdapter(mAdapter);
@@ -273,7 +275,7 @@ public class ProductListActivity extends TitleForActivity {
         Gson gson = new Gson();
         CustomerQueryListDTO customerQueryListDTO = new CustomerQueryListDTO();
         customerQueryListDTO.pageIndex = pageIndex;
-        customerQueryListDTO.pageSize = 20;
+        customerQueryListDTO.pageSize = pageSize;
         customerQueryListDTO.searchContent = searchContent;
         String url = UrlConstant.PRODUCT_GET_PRODUCT_PAGE_LIST;
         OkHttpClient.sendPostJson(url, gson.toJson(customerQueryListDTO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
@@ -288,7 +290,7 @@ public class ProductListActivity extends TitleForActivity {
                     if (result == null) {
                         return;
                     }
-                    if (result.status == 200) {
+                    if (result.status == NumberConstant.SUCCESS_CODE) {
                         if (pageIndex == 1) {
                             mData.clear();
                         }
@@ -363,7 +365,7 @@ public class ProductListActivity extends TitleForActivity {
                     if (result == null) {
                         return;
                     }
-                    if (result.status == 200) {
+                    if (result.status == NumberConstant.SUCCESS_CODE) {
                         mData.remove(productVO);
                         mAdapter.notifyDataSetChanged();
                         if (mData.size() == 0) {

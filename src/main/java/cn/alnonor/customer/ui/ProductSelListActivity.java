@@ -19,6 +19,7 @@ import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.ProductSelListAdapter;
 import cn.alnonor.customer.adapter.item.ProductSelListItem;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -34,6 +35,7 @@ import cn.alnonor.customer.vo.base.PageVO;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -59,7 +61,7 @@ public class ProductSelListActivity extends TitleForActivity {
     private ProductSelListAdapter mAdapter;
     private List<ProductVO> mData = new ArrayList<>();
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
 
     /**
      * Message code for mHandler. Each message reloads the list using the keyword in the search box
@@ -136,7 +138,7 @@ public class ProductSelListActivity extends TitleForActivity {
                 mIntent.putExtras(mBundle);
                 // setResult delivers the Intent to whichever activity started this one; the
                 // SalesEditActivity component set on it does not affect delivery.
-                setResult(2, mIntent);
+                setResult(SalesEditActivity.GET_PRODUCT, mIntent);
                 finish();
             }
         });
@@ -145,8 +147,8 @@ public class ProductSelListActivity extends TitleForActivity {
         firstLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(firstLayoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
         // 设置适配器
@@ -289,7 +291,7 @@ public class ProductSelListActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         // Page 1 replaces the list; later pages are appended.
                         if (pageIndex == 1) {
                             mData.clear();

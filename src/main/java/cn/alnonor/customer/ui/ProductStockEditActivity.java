@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.ProductStockSaveDTO;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -131,7 +132,7 @@ public class ProductStockEditActivity extends TitleForActivity {
                     }
                     // Only status 200 closes the form. Any other status shows the server's message
                     // and keeps the input for another try.
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(getBaseContext(), "保存成功");
                         finish();
                     } else {
@@ -172,7 +173,7 @@ public class ProductStockEditActivity extends TitleForActivity {
         if (bundle == null) {
             return;
         }
-        if (resultCode == 4) {
+        if (resultCode == GET_PRODUCT_NAME) {
             // A missing productId extra gives 0, which the save check rejects.
             productId = bundle.getLong("productId", 0);
             String value = bundle.getString("productName");

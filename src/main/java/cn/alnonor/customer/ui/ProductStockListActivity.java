@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.ProductStockListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.ProductStockQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -22,6 +23,7 @@ import cn.alnonor.customer.vo.base.PageVO;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -49,7 +51,7 @@ public class ProductStockListActivity extends TitleForActivity {
     private ProductStockListAdapter mAdapter;
     private List<ProductStockVO> mData = new ArrayList<>();
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,8 +86,8 @@ public class ProductStockListActivity extends TitleForActivity {
         firstLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         rclvList.setLayoutManager(firstLayoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
         // 设置适配器
@@ -156,7 +158,7 @@ public class ProductStockListActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         if (pageIndex == 1) {
                             mData.clear();
                         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.app.AppManager;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.dto.RegisterDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -152,7 +153,7 @@ public class RegisterNewActivity extends TitleForActivity{
                     if (mResponseVO == null) return;
                     // The countdown starts only when the server accepts the request. A rejected or
                     // failed send leaves the button usable at once.
-                    if (mResponseVO.status == 200) {
+                    if (mResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         countDownTimerUtils.start();
                     } else {
                         UIHelper.makeText(mContext, mResponseVO.msg);
@@ -178,7 +179,7 @@ public class RegisterNewActivity extends TitleForActivity{
                 JSONObject respmsg = new JSONObject(reasonObj.toString());
                 // Matches only when "status" parses as the integer 401. Only then is the login
                 // page opened.
-                if (Objects.equals(respmsg.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(respmsg.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }
@@ -236,7 +237,7 @@ public class RegisterNewActivity extends TitleForActivity{
                     }.getType();
                     JsonResponseVO mResponseVO = gson.fromJson(result, jsonType);
                     if (mResponseVO == null) return;
-                    if (mResponseVO.status == 200) {
+                    if (mResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, "注册成功");
                         // Copies the captured locals into fields, because the delayed handler runs
                         // after this callback returns.
@@ -265,7 +266,7 @@ public class RegisterNewActivity extends TitleForActivity{
             public void onLoginFailure(Object reasonObj) throws JSONException {
                 cancleLoadingDialog();
                 JSONObject respmsg = new JSONObject(reasonObj.toString());
-                if (Objects.equals(respmsg.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(respmsg.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }

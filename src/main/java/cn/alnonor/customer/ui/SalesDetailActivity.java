@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.SalesDetailListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -108,7 +109,7 @@ public class SalesDetailActivity extends TitleForActivity {
                     // A null parse result returns quietly. The loading dialog has already been
                     // closed above.
                     if (mResponseVO == null) return;
-                    if (mResponseVO.status == 200) {
+                    if (mResponseVO.status == NumberConstant.SUCCESS_CODE) {
                         SalesVO mVO = mResponseVO.data;
                         if(mVO != null) {
                             tv_customerName.setText(mVO.customerName);
@@ -158,7 +159,7 @@ public class SalesDetailActivity extends TitleForActivity {
                 cancleLoadingDialog();
                 JSONObject respmsg = new JSONObject(reasonObj.toString());
                 // A 401 status is treated as an expired login and opens the login page.
-                if (Objects.equals(respmsg.get("status"), Integer.valueOf(401))) {
+                if (Objects.equals(respmsg.get("status"), 401)) {
                     UIHelper.showLoginActivity(getBaseContext());
                 }
             }

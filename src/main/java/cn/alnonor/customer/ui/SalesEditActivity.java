@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.SalesProductListAdapter;
 import cn.alnonor.customer.adapter.item.SalesProductListItem;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.enums.YesOrNoEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -245,7 +246,7 @@ public class SalesEditActivity extends TitleForActivity {
                     // Status 200 means the order was saved, and the screen closes. Any other
                     // status shows the server's msg and keeps the screen open so the user can
                     // retry.
-                    if (result.status == 200) {
+                    if (result.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(getBaseContext(), "保存成功");
                         finish();
                     } else {
@@ -272,7 +273,7 @@ public class SalesEditActivity extends TitleForActivity {
                 cancleLoadingDialog();
                 JSONObject object = new JSONObject(reasonObj.toString());
                 // Opens login only when the status parses as the integer 401.
-                if(Objects.equals(object.get("status"), Integer.valueOf(401))){
+                if(Objects.equals(object.get("status"), 401)){
                     // 显示登录页面
                     UIHelper.showLoginActivity(getBaseContext());
                 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.SalesListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.HomeSalesQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -35,6 +36,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
@@ -56,7 +58,7 @@ public class SalesListActivity extends TitleForActivity {
     LinearLayout llyt_search;
     XRecyclerView rclvList;
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     private List<SalesVO> mData = new ArrayList<SalesVO>();
     private SalesListAdapter mAdapter;
     private ConfirmDialog confirmDialog;
@@ -130,8 +132,8 @@ public class SalesListActivity extends TitleForActivity {
         rclvList.setLayoutManager(new LinearLayoutManager(this));
         // Only this vertical manager stays in effect; it replaces the one set on the line before.
         rclvList.setLayoutManager(mLayoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
         // Cleared before the new adapter is attached, because initView runs again on every
         // onResume.
@@ -315,7 +317,7 @@ public class SalesListActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         if (pageIndex == 1) {
                             mData.clear();
                         }
@@ -439,7 +441,7 @@ public class SalesListActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         // List.remove(Object) finds the row through SalesVO equality.
                         mData.remove(salesVO);
                         mAdapter.notifyDataSetChanged();

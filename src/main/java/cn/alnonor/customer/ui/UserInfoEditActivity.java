@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.ChangeUserDTO;
 import cn.alnonor.customer.enums.ChangeUserEnum;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -163,7 +164,7 @@ public class UserInfoEditActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, "修改成功");
                         // Closing on success returns to the previous screen without passing the
                         // new value back.
@@ -229,7 +230,7 @@ public class UserInfoEditActivity extends TitleForActivity {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, "修改成功");
                         // Closing on success returns to the previous screen without passing the
                         // new email back.

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.LoginDTO;
 import cn.alnonor.customer.dto.RegisterDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
@@ -81,7 +82,7 @@ public class WriteOffActivity extends TitleForActivity {
                             if (vo == null) {
                                 return;
                             }
-                            if (vo.status == 200) {
+                            if (vo.status == NumberConstant.SUCCESS_CODE) {
                                 countDownTimerUtils.start();
                             } else {
                                 UIHelper.makeText(mContext, vo.msg);
@@ -131,7 +132,7 @@ public class WriteOffActivity extends TitleForActivity {
                             if (vo == null) {
                                 return;
                             }
-                            if (vo.status == 200) {
+                            if (vo.status == NumberConstant.SUCCESS_CODE) {
                                 UIHelper.makeText(mContext, "成功注销");
                                 UIHelper.showLoginActivity(mContext);
                             } else {

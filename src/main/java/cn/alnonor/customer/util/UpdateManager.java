@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.Constants;
 import cn.alnonor.customer.widget.CommonDialog;
 import cn.alnonor.customer.widget.DownloadDialog;
 
@@ -124,7 +125,7 @@ public class UpdateManager {
                             ActivityCompat.requestPermissions(
                                     mContext,
                                     new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                                    1001
+                                    Constants.INSTALL_APK_REQUESTCODE
                             );
                         }
                     } else {

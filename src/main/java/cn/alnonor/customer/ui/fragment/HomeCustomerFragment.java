@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.CustomerListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.BaseIdDTO;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.entity.SelectDialogEntity;
@@ -38,6 +39,7 @@ import cn.alnonor.customer.widget.SelectListDialog;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public class HomeCustomerFragment extends BaseFragment {
     private View view;
 
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
 
     private final int GET_CUSTOMER_DATA = 1;
     private ConfirmDialog confirmDialog;
@@ -117,8 +119,8 @@ public class HomeCustomerFragment extends BaseFragment {
         rclvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rclvList.setLayoutManager(manager);
         // 指定刷新样式
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
 
@@ -272,7 +274,7 @@ public class HomeCustomerFragment extends BaseFragment {
                             if (null == vo) {
                                 return;
                             }
-                            if (vo.status == 200) {
+                            if (vo.status == NumberConstant.SUCCESS_CODE) {
                                 if (pageIndex == 1) {
                                     mData.clear();
                                 }
@@ -373,7 +375,7 @@ public class HomeCustomerFragment extends BaseFragment {
                             if (null == vo) {
                                 return;
                             }
-                            if (vo.status == 200) {
+                            if (vo.status == NumberConstant.SUCCESS_CODE) {
                                 mData.remove(customerVo);
                                 mAdapter.notifyDataSetChanged();
 

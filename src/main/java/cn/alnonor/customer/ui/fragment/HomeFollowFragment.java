@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.HomeFollowListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.FollowQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -36,6 +37,7 @@ import cn.alnonor.customer.vo.base.PageVO;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class HomeFollowFragment extends BaseFragment {
      * so the next result replaces mData instead of appending.
      */
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
     /**
      * Sent as a filter only when above 0. At 0 the request carries no status filter.
      */
@@ -136,8 +138,8 @@ public class HomeFollowFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rclvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rclvList.setLayoutManager(layoutManager);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
         mData.clear();
 
@@ -264,7 +266,7 @@ public class HomeFollowFragment extends BaseFragment {
                         return;
                     }
 
-                    if (resultVO.status == 200) {
+                    if (resultVO.status == NumberConstant.SUCCESS_CODE) {
                         if(pageIndex==1){
                             mData.clear();
                         }

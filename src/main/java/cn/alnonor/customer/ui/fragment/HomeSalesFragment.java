@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alnonor.customer.R;
 import cn.alnonor.customer.adapter.BaseMultiItemTypeAdapter;
 import cn.alnonor.customer.adapter.HomeSalesListAdapter;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.dto.CustomerQueryListDTO;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -35,6 +36,7 @@ import cn.alnonor.customer.vo.base.PageVO;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class HomeSalesFragment extends BaseFragment {
     ImageView iv_search;
 
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = NumberConstant.PAGE_SIZE;
 
     private final int GET_SALES_DATA = 1;
 
@@ -135,8 +137,8 @@ public class HomeSalesFragment extends BaseFragment {
 
         rclvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rclvList.setLayoutManager(m);
-        rclvList.setRefreshProgressStyle(22);
-        rclvList.setLoadingMoreProgressStyle(7);
+        rclvList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rclvList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         rclvList.setArrowImageView(R.mipmap.ic_pulldown_grey);
 
         btnNew.setOnClickListener(v -> {
@@ -241,7 +243,7 @@ public class HomeSalesFragment extends BaseFragment {
                     if (response == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
                         //操作成功
                         if (pageIndex == 1) {
                             mData.clear();
@@ -293,7 +295,7 @@ public class HomeSalesFragment extends BaseFragment {
                 cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(reasonObj.toString());
                 Object status = jsonObject.get("status");
-                if (Objects.equals(status, Integer.valueOf(401))) {
+                if (Objects.equals(status, 401)) {
                     UIHelper.showLoginActivity(HomeSalesFragment.this.getContext());
                 }
             }

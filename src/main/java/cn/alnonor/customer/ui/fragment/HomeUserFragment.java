@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.alnonor.customer.R;
+import cn.alnonor.customer.constant.Constants;
+import cn.alnonor.customer.constant.NumberConstant;
 import cn.alnonor.customer.entity.UserEntity;
 import cn.alnonor.customer.okhttp.JsonCallback;
 import cn.alnonor.customer.okhttp.OkHttpClient;
@@ -164,7 +166,7 @@ public class HomeUserFragment extends BaseFragment {
                     if (response == null || response.data == null) {
                         return;
                     }
-                    if (response.status == 200) {
+                    if (response.status == NumberConstant.SUCCESS_CODE) {
 
 
                         //操作成功
@@ -197,7 +199,7 @@ public class HomeUserFragment extends BaseFragment {
                 cancleLoadingDialog();
                 JSONObject jsonObject = new JSONObject(reasonObj.toString());
                 Object status = jsonObject.get("status");
-                if (Objects.equals(status, Integer.valueOf(401))) {
+                if (Objects.equals(status, 401)) {
                     UIHelper.showLoginActivity(HomeUserFragment.this.getContext());
                 }
             }
@@ -213,7 +215,7 @@ public class HomeUserFragment extends BaseFragment {
             // 请求所缺少的权限，结果在onRequestPermissionsResult中处理
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
-            requestPermissions(requestPermissions, 1001);
+            requestPermissions(requestPermissions, Constants.INSTALL_APK_REQUESTCODE);
         } else {
             getAppInfo();
         }
@@ -222,7 +224,7 @@ public class HomeUserFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        if (requestCode == Constants.INSTALL_APK_REQUESTCODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (updateManager != null) {
                     updateManager.hasInstallApkPermission();
@@ -230,7 +232,7 @@ public class HomeUserFragment extends BaseFragment {
             } else {
                 Uri packageUri = Uri.parse("package:" + getContext().getPackageName());
                 Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                startActivityForResult(intent1, 1002);
+                startActivityForResult(intent1, Constants.GET_UNKNOWN_APP_SOURCES);
             }
         }
     }
@@ -239,7 +241,7 @@ public class HomeUserFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //安装未知来源授权结果回调
-        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.GET_UNKNOWN_APP_SOURCES) {
             if (updateManager != null) {
                 updateManager.hasInstallApkPermission();
             }
