@@ -35,10 +35,10 @@ public class UrlConstant {
 
 
     private static final String CUSTOMER_COMPANY = "customerCompany";
-    public static final String CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_PAGE_LIST = BASE_URL + CUSTOMER_COMPANY + "/getCustomerCompanyPageList";   /*客户公司分页列表*/
-    public static final String CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_DETAIL = BASE_URL + CUSTOMER_COMPANY + "/getCustomerCompanyDetail";   /*客户公司详情*/
-    public static final String CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY = BASE_URL + CUSTOMER_COMPANY + "/saveCustomerCompany";   /*保存客户公司*/
-    public static final String CUSTOMER_LABEL_DELETE_CUSTOMER_COMPANY = BASE_URL + CUSTOMER_COMPANY + "/deleteCustomerCompany";   /*删除客户公司*/
+    public static final String CUSTOMER_COMPANY_GET_CUSTOMER_COMPANY_PAGE_LIST = BASE_URL + CUSTOMER_COMPANY + "/getCustomerCompanyPageList";   /*客户公司分页列表*/
+    public static final String CUSTOMER_COMPANY_GET_CUSTOMER_COMPANY_DETAIL = BASE_URL + CUSTOMER_COMPANY + "/getCustomerCompanyDetail";   /*客户公司详情*/
+    public static final String CUSTOMER_COMPANY_SAVE_CUSTOMER_COMPANY = BASE_URL + CUSTOMER_COMPANY + "/saveCustomerCompany";   /*保存客户公司*/
+    public static final String CUSTOMER_COMPANY_DELETE_CUSTOMER_COMPANY = BASE_URL + CUSTOMER_COMPANY + "/deleteCustomerCompany";   /*删除客户公司*/
 
     private static final String CUSTOMER_CATEGORY = "customerCategory";
     public static final String CUSTOMER_CATEGORY_GET_CUSTOMER_CATEGORY_PAGE_LIST = BASE_URL + CUSTOMER_CATEGORY + "/getCustomerCategoryPageList";   /*客户分类分页列表*/
@@ -64,7 +64,7 @@ public class UrlConstant {
     public static final String SALES_GET_SALES_PAGE_LIST = BASE_URL + SALES + "/getSalesPageList";   /*销售单分页列表*/
     public static final String SALES_GET_HOME_SALES_PAGE_LIST = BASE_URL + SALES + "/getHomeSalesPageList";   /*主页销售单分页列表*/
     public static final String SALES_GET_SALES_DETAIL = BASE_URL + SALES + "/getSalesDetail";   /*销售单详情*/
-    public static final String SALES_SAVE_PRODUCT = BASE_URL + SALES + "/saveSales";   /*保存销售单*/
+    public static final String SALES_SAVE_SALES = BASE_URL + SALES + "/saveSales";   /*保存销售单*/
     public static final String SALES_DELETE_SALES = BASE_URL + SALES + "/deleteSales";   /*删除销售单*/
 
     private static final String PRODUCT = "product";

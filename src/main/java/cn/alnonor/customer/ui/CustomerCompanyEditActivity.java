@@ -98,7 +98,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
 
     private void getCustomerCompanyDetail(Long id){
         Gson gson = new Gson();
-        String url = UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_DETAIL;
+        String url = UrlConstant.CUSTOMER_COMPANY_GET_CUSTOMER_COMPANY_DETAIL;
         BaseIdDTO itemPo= new BaseIdDTO();
         itemPo.id = id;
         String body = gson.toJson(itemPo);
@@ -165,7 +165,7 @@ public class CustomerCompanyEditActivity extends TitleForActivity {
         createLoadingDialog(this,"保存中");
 
         Gson gson = new Gson();
-        String url = UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY;
+        String url = UrlConstant.CUSTOMER_COMPANY_SAVE_CUSTOMER_COMPANY;
         CustomerCompanyVO itemPo= new CustomerCompanyVO();
         if(customerCompanyId>0){
             itemPo.id = customerCompanyId;

@@ -321,7 +321,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
         dto.pageSize = pageSize;
         dto.searchContent = keyWord;
         String string = gson.toJson(dto);
-        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_PAGE_LIST, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_COMPANY_GET_CUSTOMER_COMPANY_PAGE_LIST, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -412,7 +412,7 @@ public class CustomerCompanyListActivity extends TitleForActivity {
         BaseIdDTO baseIdDTO = new BaseIdDTO();
         baseIdDTO.id = customerCompanyVO.id;
         String string = gson.toJson(baseIdDTO);
-        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_DELETE_CUSTOMER_COMPANY, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_COMPANY_DELETE_CUSTOMER_COMPANY, string, new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();

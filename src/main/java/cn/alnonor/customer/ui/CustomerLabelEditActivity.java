@@ -129,8 +129,8 @@ public class CustomerLabelEditActivity extends TitleForActivity {
      * 保存客户标签信息
      */
     private void saveCustomerLabel() {
-        String customerCategoryName = edt_name.getText().toString().trim();
-        if (StrUtils.isEmpty(customerCategoryName)) {
+        String customerLabelName = edt_name.getText().toString().trim();
+        if (StrUtils.isEmpty(customerLabelName)) {
             UIHelper.makeText(this, "客户标签名称不能为空");
             return;
         }
@@ -141,7 +141,7 @@ public class CustomerLabelEditActivity extends TitleForActivity {
         if (customerLabelId > 0) {
             customerLabelVO.id = customerLabelId;
         }
-        customerLabelVO.labelName = customerCategoryName;
+        customerLabelVO.labelName = customerLabelName;
 
         OkHttpClient.sendPostJson(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_LABEL,
                 gson.toJson(customerLabelVO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {

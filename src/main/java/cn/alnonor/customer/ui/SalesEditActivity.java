@@ -224,13 +224,13 @@ public class SalesEditActivity extends TitleForActivity {
 
     /**
      * 保存
-     * @param customerVO
+     * @param salesVO
      */
-    private void saveSales(SalesVO customerVO){
+    private void saveSales(SalesVO salesVO){
         // Posts the order as JSON. The loading dialog opened before this call is closed in
         // onSuccess, onFailure and onLoginFailure.
-        String url = UrlConstant.SALES_SAVE_PRODUCT;
-        OkHttpClient.sendPostJson(url, new Gson().toJson(customerVO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
+        String url = UrlConstant.SALES_SAVE_SALES;
+        OkHttpClient.sendPostJson(url, new Gson().toJson(salesVO), new JsonCallback(new DisposeDataHandle(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 cancleLoadingDialog();
@@ -282,20 +282,20 @@ public class SalesEditActivity extends TitleForActivity {
     }
 
     @Override
-    protected void onActivityResult(int REQUEST_CODE, int RESULT_CODE, Intent DATA) {
-        super.onActivityResult(REQUEST_CODE, RESULT_CODE, DATA);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Branches on the result code, not the request code. Result 1 carries the customer and
         // result 2 carries the product JSON.
-        if (RESULT_CODE == 1) {
-            Bundle bundle = DATA.getExtras();
+        if (resultCode == GET_CUSTOMER_NAME) {
+            Bundle bundle = data.getExtras();
             // Replaces any earlier customer. A missing id falls back to 0, which blocks saving.
             customerId = bundle.getLong("customerId", 0L);
             String customerName = bundle.getString("customerName");
             if (customerName != null) {
                 tv_customerName.setText(customerName);
             }
-        } else if (RESULT_CODE == 2) {
-            String products = DATA.getExtras().getString("productJson");
+        } else if (resultCode == GET_PRODUCT) {
+            String products = data.getExtras().getString("productJson");
             if (products != null) {
                 Gson gson = new Gson();
                 List<ProductVO> productsResult = gson.fromJson(products, new TypeToken<List<ProductVO>>() {

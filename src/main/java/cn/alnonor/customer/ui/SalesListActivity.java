@@ -172,7 +172,7 @@ public class SalesListActivity extends TitleForActivity {
                 }
                 //获取点击行
                 SalesVO salesVO = mData.get(position - 1);
-                showCustomerDialog(salesVO);
+                showSalesDialog(salesVO);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class SalesListActivity extends TitleForActivity {
         });
     }
 
-    private void showCustomerDialog(SalesVO customerVO) {
+    private void showSalesDialog(SalesVO salesVO) {
 
         SelectListDialog listDialog = new SelectListDialog(this, getDialogData());
 
@@ -259,11 +259,11 @@ public class SalesListActivity extends TitleForActivity {
                 switch (entity.operateType) {
                     case 1:
                         //详情
-                        UIHelper.showSalesDetailActivity(SalesListActivity.this,customerVO.id);
+                        UIHelper.showSalesDetailActivity(SalesListActivity.this,salesVO.id);
                         break;
                     case 2:
                         //删除
-                        deleteSalesDialog(customerVO);
+                        deleteSalesDialog(salesVO);
                         break;
                 }
             }
@@ -406,7 +406,7 @@ public class SalesListActivity extends TitleForActivity {
                 confirmDialog.dismiss();
 
                 //删除销售记录
-                deleteFollow(salesVO);
+                deleteSales(salesVO);
 
             }
 
@@ -422,7 +422,7 @@ public class SalesListActivity extends TitleForActivity {
      * Deletes one record on the server, then drops it from mData locally without reloading. The
      * total in the title keeps its old value.
      */
-    private void deleteFollow(SalesVO salesVO) {
+    private void deleteSales(SalesVO salesVO) {
         Gson gson = new Gson();
 
         BaseIdDTO baseIdDTO = new BaseIdDTO();

@@ -40,7 +40,7 @@ public class WelcomeActivity extends BaseActivity {
             privacyDialog = new PrivacyDialog(mContext);
             privacyDialog.setOnSelectListener(new PrivacyDialog.OnSelectListener() {
                 @Override
-                public void ClickSure() {
+                public void ClickNotAgreed() {
                     privacyDialog.dismiss();
                     SPUtil.setIsFirstIn(mContext, true);
                     AppContext.isAllowPrivacy = false;
@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void ClickCancel() {
+                public void ClickAgreed() {
                     privacyDialog.dismiss();
                     SPUtil.setIsFirstIn(mContext, false);
                     AppContext.getInstance().init();

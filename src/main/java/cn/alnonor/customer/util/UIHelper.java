@@ -201,9 +201,9 @@ public class UIHelper {
      *
      * @param context
      */
-    public static void showFollowEditActivity(Context context, Long customerId) {
+    public static void showFollowEditActivity(Context context, Long followId) {
         Intent intent = new Intent(context, FollowEditActivity.class);
-        intent.putExtra("id", customerId);
+        intent.putExtra("id", followId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -392,9 +392,9 @@ public class UIHelper {
      *
      * @param context
      */
-    public static void showSalesEditActivity(Context context, Long customerId) {
+    public static void showSalesEditActivity(Context context, Long salesId) {
         Intent intent = new Intent(context, SalesEditActivity.class);
-        intent.putExtra("salesId", customerId);
+        intent.putExtra("salesId", salesId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -404,9 +404,9 @@ public class UIHelper {
      *
      * @param context
      */
-    public static void showSalesDetailActivity(Context context, Long customerId) {
+    public static void showSalesDetailActivity(Context context, Long salesId) {
         Intent intent = new Intent(context, SalesDetailActivity.class);
-        intent.putExtra("salesId", customerId);
+        intent.putExtra("salesId", salesId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -25,9 +25,9 @@ public class PrivacyDialog extends Dialog {
     private Context mContext;
 
     public interface OnSelectListener {
-        public void ClickSure();
+        public void ClickNotAgreed();
 
-        public void ClickCancel();
+        public void ClickAgreed();
     }
 
     public PrivacyDialog(Context context) {
@@ -75,13 +75,13 @@ public class PrivacyDialog extends Dialog {
         btnNotAgreed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelectListener.ClickSure();
+                mSelectListener.ClickNotAgreed();
             }
         });
         btnAgreed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelectListener.ClickCancel();
+                mSelectListener.ClickAgreed();
             }
         });
     }

@@ -18,9 +18,9 @@ public class CustomerCompanyTest extends CustomerBaseDataJobs {
     public CustomerCompanyTest() {
         super(CustomerCompanyListActivity.class, CustomerCompanyEditActivity.class, "customerCompanyId",
                 new String[]{"公司管理", "新增公司信息", "修改公司信息", "公司名称不能为空"},
-                new String[]{UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY,
-                        UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_PAGE_LIST,
-                        UrlConstant.CUSTOMER_LABEL_DELETE_CUSTOMER_COMPANY},
+                new String[]{UrlConstant.CUSTOMER_COMPANY_SAVE_CUSTOMER_COMPANY,
+                        UrlConstant.CUSTOMER_COMPANY_GET_CUSTOMER_COMPANY_PAGE_LIST,
+                        UrlConstant.CUSTOMER_COMPANY_DELETE_CUSTOMER_COMPANY},
                 new int[]{R.id.edt_companyName, R.id.edt_businessLicense, R.id.edt_bankName, R.id.edt_bankAccount,
                         R.id.edt_address, R.id.edt_email, R.id.edt_phone1, R.id.edt_phone2, R.id.edt_phone3,
                         R.id.edt_remark, R.id.edt_website},
@@ -31,9 +31,9 @@ public class CustomerCompanyTest extends CustomerBaseDataJobs {
     @Test
     public void searchShowsRowsAndPhoneAndAddress() {
         signIn();
-        api(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"蓝梦公司\",\"mobilePhone1\":\"010-1234\","
+        api(UrlConstant.CUSTOMER_COMPANY_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"蓝梦公司\",\"mobilePhone1\":\"010-1234\","
                 + "\"address\":\"北京\"}");
-        api(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"红星公司\"}");
+        api(UrlConstant.CUSTOMER_COMPANY_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"红星公司\"}");
         View page = decor(openList());
         XRecyclerView rows = list(page);
         waitFor(() -> names(rows).size() == 2);

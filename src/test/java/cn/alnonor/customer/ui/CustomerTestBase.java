@@ -30,8 +30,8 @@ public abstract class CustomerTestBase extends JobTestBase {
                 UrlConstant.CUSTOMER_CATEGORY_GET_CUSTOMER_CATEGORY_PAGE_LIST);
         label = create(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_LABEL, "{\"labelName\":\"重要\"}",
                 UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_LABEL_PAGE_LIST);
-        company = create(UrlConstant.CUSTOMER_LABEL_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"蓝梦公司\"}",
-                UrlConstant.CUSTOMER_LABEL_GET_CUSTOMER_COMPANY_PAGE_LIST);
+        company = create(UrlConstant.CUSTOMER_COMPANY_SAVE_CUSTOMER_COMPANY, "{\"companyName\":\"蓝梦公司\"}",
+                UrlConstant.CUSTOMER_COMPANY_GET_CUSTOMER_COMPANY_PAGE_LIST);
         product = create(UrlConstant.PRODUCT_SAVE_PRODUCT, "{\"productName\":\"茶叶\"}",
                 UrlConstant.PRODUCT_GET_PRODUCT_PAGE_LIST);
     }

@@ -16,7 +16,7 @@ public abstract class SalesTestBase extends JobTestBase {
     /** An order of num × the product at price. */
     protected void sale(long customerId, long productId, int num, double price) {
         double total = num * price;
-        api(UrlConstant.SALES_SAVE_PRODUCT, "{\"customerId\":" + customerId + ",\"totalNum\":" + num + ",\"totalPrice\":" + total
+        api(UrlConstant.SALES_SAVE_SALES, "{\"customerId\":" + customerId + ",\"totalNum\":" + num + ",\"totalPrice\":" + total
                 + ",\"receivable\":" + total + ",\"actualPayment\":" + total + ",\"salesDetailList\":[{\"productId\":"
                 + productId + ",\"num\":" + num + ",\"price\":" + price + ",\"totalPrice\":" + total + "}]}");
     }
