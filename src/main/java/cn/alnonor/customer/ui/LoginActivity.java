@@ -146,13 +146,13 @@ public class LoginActivity extends TitleForActivity {
                     String resultStr = responseObj.toString();
                     Type type = new TypeToken<JsonResponseVO<UserEntity>>() {
                     }.getType();
-                    JsonResponseVO<UserEntity> rVo = (JsonResponseVO<UserEntity>) gson.fromJson(resultStr, type);
+                    JsonResponseVO<UserEntity> rVo = gson.fromJson(resultStr, type);
                     if (rVo == null) {
                         return;
                     }
                     if (rVo.status == NumberConstant.SUCCESS_CODE) {
                         UIHelper.makeText(mContext, rVo.msg);
-                        UserEntity user = (UserEntity) rVo.data;
+                        UserEntity user = rVo.data;
                         try {
                             user.password = HashUtils.hashForPwd(mobilePassword);
                         } catch (Exception e) {

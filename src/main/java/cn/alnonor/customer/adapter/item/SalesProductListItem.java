@@ -49,10 +49,9 @@ public class SalesProductListItem implements ItemViewDelegate<ProductVO> {
         holder.setOnClickListener(R.id.llyt_rootView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ProductVO selProduct=entity;
                 // A null listener is allowed; taps are then ignored.
                 if (setOnSelClickListener != null) {
-                    setOnSelClickListener.selProduct(selProduct);
+                    setOnSelClickListener.selProduct(entity);
                 }
             }
         });
