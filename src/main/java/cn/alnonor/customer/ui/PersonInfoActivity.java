@@ -109,13 +109,13 @@ public class PersonInfoActivity extends TitleForActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Glide requests are paused only when this runs on the main thread and the activity is not
-        // finishing or already destroyed (Glide refuses a destroyed activity); otherwise the method
-        // returns without touching Glide.
+        // finishing or already destroyed (Glide refuses a destroyed activity, and
+        // ImageLoaderUtils rejects both); otherwise the method returns without touching Glide.
         if (!Util.isOnMainThread()) {
             return;
         }
 
-        if (isFinishing() || isDestroyed()) {
+        if (!ImageLoaderUtils.assertValidRequest(this)) {
             return;
         }
 
